@@ -66,7 +66,7 @@ public class AgentController extends BaseApiController {
                         headers.put("Content-Type", "application/json; charset=utf-8");
 
                         String credentials = String.format("%s:%s", GlobalVriable.getProfile_ID(), GlobalVriable.getServerAndDataBaseName());
-                        String auth = "Basic " + android.util.Base64.encodeToString(credentials.getBytes(), android.util.Base64.DEFAULT);
+                        String auth = "Basic " + android.util.Base64.encodeToString(credentials.getBytes(), android.util.Base64.NO_WRAP);
                         headers.put("Authorization", auth);
 
                         return headers;
@@ -101,7 +101,7 @@ public class AgentController extends BaseApiController {
                     headers.put("Content-Type", "application/json; charset=utf-8");
 
                     String credentials = String.format("%s:%s", GlobalVriable.getProfile_ID(), GlobalVriable.getServerAndDataBaseName());
-                    String auth = "Basic " + android.util.Base64.encodeToString(credentials.getBytes(), android.util.Base64.DEFAULT);
+                    String auth = "Basic " + android.util.Base64.encodeToString(credentials.getBytes(), android.util.Base64.NO_WRAP);
                     headers.put("Authorization", auth);
 
                     return headers;
@@ -134,7 +134,7 @@ public class AgentController extends BaseApiController {
 
 
                     String credentials = String.format("%s:%s", GlobalVriable.getProfile_ID(), GlobalVriable.getServerAndDataBaseName());
-                    String auth = "Basic " + android.util.Base64.encodeToString(credentials.getBytes(), android.util.Base64.DEFAULT);
+                    String auth = "Basic " + android.util.Base64.encodeToString(credentials.getBytes(), android.util.Base64.NO_WRAP);
                     headers.put("Authorization", auth);
 
 

@@ -16,9 +16,9 @@ import com.elrorix.Mizan_Android_Rest.Model.BillMatInfoFilter;
 import com.elrorix.Mizan_Android_Rest.Model.BillType;
 import com.elrorix.Mizan_Android_Rest.Model.Mat;
 import com.elrorix.Mizan_Android_Rest.Model.PosItem;
-import com.elrorix.Mizan_Android_Rest.helper.GlobalVriable;
-import com.elrorix.Mizan_Android_Rest.helper.MyGson;
-import com.elrorix.Mizan_Android_Rest.helper.ServiceUrl;
+import com.elrorix.Mizan_Android_Rest.classes.GlobalVriable;
+import com.elrorix.Mizan_Android_Rest.classes.MyGson;
+import com.elrorix.Mizan_Android_Rest.classes.ServiceUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,7 +57,7 @@ public class BillMatInfoController extends BaseApiController {
 
 
                     String credentials = String.format("%s:%s", GlobalVriable.getProfile_ID(), GlobalVriable.getServerAndDataBaseName());
-                    String auth = "Basic " + android.util.Base64.encodeToString(credentials.getBytes(), android.util.Base64.DEFAULT);
+                    String auth = "Basic " + android.util.Base64.encodeToString(credentials.getBytes(), android.util.Base64.NO_WRAP);
                     headers.put("Authorization", auth);
 
 

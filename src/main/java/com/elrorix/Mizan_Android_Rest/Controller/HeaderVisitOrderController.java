@@ -61,7 +61,7 @@ public class HeaderVisitOrderController extends BaseApiController {
                     // Basic credentials are the profile ID and the server/database name, joined by
                     // a colon.
                     String creds = String.format("%s:%s", GlobalVriable.getProfile_ID(), GlobalVriable.getServerAndDataBaseName());
-                    String auth = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.DEFAULT);
+                    String auth = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", auth);
                     return headers;
                 }

@@ -66,7 +66,7 @@ public class TableStateController extends BaseApiController {
                     // server and database name is the password part. A colon inside the profile ID
                     // would move the split point.
                     final String basicAuth = "Basic " + Base64.encodeToString(String.format("%s:%s", GlobalVriable.getProfile_ID(),
-                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.DEFAULT);
+                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", basicAuth);
                     return headers;
                 }
@@ -108,7 +108,7 @@ public class TableStateController extends BaseApiController {
                     Map<String, String> headers = new HashMap<String, String>();
                     headers.put("Content-Type", "application/json; charset=utf-8");
                     final String basicAuth = "Basic " + Base64.encodeToString(String.format("%s:%s", GlobalVriable.getProfile_ID(),
-                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.DEFAULT);
+                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", basicAuth);
                     return headers;
                 }
@@ -151,7 +151,7 @@ public class TableStateController extends BaseApiController {
                     Map<String, String> headers = new HashMap<String, String>();
                     headers.put("Content-Type", "application/json; charset=utf-8");
                     final String basicAuth = "Basic " + Base64.encodeToString(String.format("%s:%s", GlobalVriable.getProfile_ID(),
-                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.DEFAULT);
+                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", basicAuth);
                     return headers;
                 }

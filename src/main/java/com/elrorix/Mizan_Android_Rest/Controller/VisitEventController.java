@@ -54,7 +54,7 @@ public class VisitEventController extends BaseApiController {
                     // Credentials are read from GlobalVriable at send time: profile ID as user,
                     // server and database name as password.
                     final String basicAuth = "Basic " + Base64.encodeToString(String.format("%s:%s", GlobalVriable.getProfile_ID(),
-                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.DEFAULT);
+                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", basicAuth);
                     return headers;
                 }

@@ -60,7 +60,7 @@ public class rstTableActionController extends BaseApiController {
                     Map<String, String> headers = new HashMap<String, String>();
                     headers.put("Content-Type", "application/json; charset=utf-8");
                     final String basicAuth = "Basic " + Base64.encodeToString(String.format("%s:%s", GlobalVriable.getProfile_ID(),
-                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.DEFAULT);
+                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", basicAuth);
                     return headers;
                 }
@@ -94,7 +94,7 @@ public class rstTableActionController extends BaseApiController {
                     Map<String, String> headers = new HashMap<String, String>();
                     headers.put("Content-Type", "application/json; charset=utf-8");
                     final String basicAuth = "Basic " + Base64.encodeToString(String.format("%s:%s", GlobalVriable.getProfile_ID(),
-                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.DEFAULT);
+                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", basicAuth);
                     return headers;
                 }

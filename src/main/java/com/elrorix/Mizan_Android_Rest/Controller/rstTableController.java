@@ -54,7 +54,7 @@ public class rstTableController extends BaseApiController {
                     // The header is rebuilt on each send from current GlobalVriable values:
                     // profile ID before the colon, server and database name after.
                     final String basicAuth = "Basic " + Base64.encodeToString(String.format("%s:%s", GlobalVriable.getProfile_ID(),
-                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.DEFAULT);
+                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", basicAuth);
                     return headers;
                 }
@@ -97,7 +97,7 @@ public class rstTableController extends BaseApiController {
                     Map<String, String> headers = new HashMap<String, String>();
                     headers.put("Content-Type", "application/json; charset=utf-8");
                     final String basicAuth = "Basic " + Base64.encodeToString(String.format("%s:%s", GlobalVriable.getProfile_ID(),
-                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.DEFAULT);
+                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", basicAuth);
                     return headers;
                 }
@@ -141,7 +141,7 @@ public class rstTableController extends BaseApiController {
                     Map<String, String> headers = new HashMap<String, String>();
                     headers.put("Content-Type", "application/json; charset=utf-8");
                     final String basicAuth = "Basic " + Base64.encodeToString(String.format("%s:%s", GlobalVriable.getProfile_ID(),
-                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.DEFAULT);
+                            GlobalVriable.getServerAndDataBaseName()).getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", basicAuth);
                     return headers;
                 }

@@ -71,10 +71,10 @@ public class rstVisitController extends BaseApiController {
                     HashMap<String, String> headers = new HashMap<String, String>();
                     headers.put("Content-Type","application/json; charset=utf-8");
                     // Basic credentials are the profile ID and the server-and-database name joined
-                    // by a colon. Flag 0 is Base64.DEFAULT.
+                    // by a colon.
                     String Cridential=String.format("%s:%s", GlobalVriable.getProfile_ID(), GlobalVriable.getServerAndDataBaseName());
 
-                    String auth = "Basic "+  Base64.encodeToString( Cridential.getBytes() ,0);
+                    String auth = "Basic "+  Base64.encodeToString( Cridential.getBytes() ,Base64.NO_WRAP);
                     headers.put("Authorization", auth);
                     return headers;
 
@@ -148,7 +148,7 @@ public class rstVisitController extends BaseApiController {
                     headers.put("Content-Type","application/json; charset=utf-8");
                     String Cridential=String.format("%s:%s", GlobalVriable.getProfile_ID(), GlobalVriable.getServerAndDataBaseName());
 
-                    String auth = "Basic "+  Base64.encodeToString( Cridential.getBytes() ,0);
+                    String auth = "Basic "+  Base64.encodeToString( Cridential.getBytes() ,Base64.NO_WRAP);
                     headers.put("Authorization", auth);
                     return headers;
 

@@ -19,18 +19,19 @@ public final class Acc_ implements EntityInfo<Acc> {
     public static final CursorFactory<Acc> __CURSOR_FACTORY = new AccCursor.Factory();
     @Internal
     static final AccIdGetter __ID_GETTER = new AccIdGetter();
+    public final static Acc_ __INSTANCE = new Acc_();
     /**
      * Arguments are ordinal, property ID, type and name. Mobile_ID is also flagged as the ID
      * property. The property ID is what AccCursor hands to the collect calls.
      */
-    public final static Property Mobile_ID = new Property(0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
-    public final static Property ID = new Property(1, 2, String.class, "ID");
-    public final static Property NameA = new Property(2, 3, String.class, "NameA");
-    public final static Property NameE = new Property(3, 4, String.class, "NameE");
-    public final static Property Code = new Property(4, 5, String.class, "Code");
-    public final static Property ParentAcc_ID = new Property(5, 6, String.class, "ParentAcc_ID");
-    public final static Property childs = new Property(6, 7, int.class, "childs");
-    public final static Property Root = new Property(7, 8, boolean.class, "Root");
+    public final static Property<Acc> Mobile_ID = new Property<>(__INSTANCE, 0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
+    public final static Property<Acc> ID = new Property<>(__INSTANCE, 1, 2, String.class, "ID");
+    public final static Property<Acc> NameA = new Property<>(__INSTANCE, 2, 3, String.class, "NameA");
+    public final static Property<Acc> NameE = new Property<>(__INSTANCE, 3, 4, String.class, "NameE");
+    public final static Property<Acc> Code = new Property<>(__INSTANCE, 4, 5, String.class, "Code");
+    public final static Property<Acc> ParentAcc_ID = new Property<>(__INSTANCE, 5, 6, String.class, "ParentAcc_ID");
+    public final static Property<Acc> childs = new Property<>(__INSTANCE, 6, 7, int.class, "childs");
+    public final static Property<Acc> Root = new Property<>(__INSTANCE, 7, 8, boolean.class, "Root");
 
     /**
      * Order follows the ordinals 0 to 7 given above.
@@ -47,7 +48,6 @@ public final class Acc_ implements EntityInfo<Acc> {
     };
 
     public final static Property __ID_PROPERTY = Mobile_ID;
-    public final static Acc_ __INSTANCE = new Acc_();
 
     @Override
     public String getEntityName() {
@@ -70,12 +70,12 @@ public final class Acc_ implements EntityInfo<Acc> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<Acc>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<Acc> getIdProperty() {
         return __ID_PROPERTY;
     }
 

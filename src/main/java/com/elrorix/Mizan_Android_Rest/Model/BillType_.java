@@ -37,57 +37,57 @@ public final class BillType_ implements EntityInfo<BillType> {
       * name. The true flag marks this property as the primary key, stored under the name
       * Mobile_ID.
       */
-     public final static Property Mobile_ID = new Property(0, 1,long.class, "Mobile_ID", true, "Mobile_ID");
+     public final static Property<BillType> Mobile_ID = new Property<>(__INSTANCE, 0, 1,long.class, "Mobile_ID", true, "Mobile_ID");
 
     /**
      * The second argument is the id BillTypeCursor passes when writing this property, so the two
      * files must agree on it.
      */
-    public final static Property ID = new Property(1, 2, String.class, "ID");
+    public final static Property<BillType> ID = new Property<>(__INSTANCE, 1, 2, String.class, "ID");
 
-    public final static Property Code = new Property(2, 3, Integer.class, "Code");
+    public final static Property<BillType> Code = new Property<>(__INSTANCE, 2, 3, Integer.class, "Code");
 
-    public final static Property NameA = new Property(3, 4, String.class, "NameA");
+    public final static Property<BillType> NameA = new Property<>(__INSTANCE, 3, 4, String.class, "NameA");
 
-    public final static Property NameE = new Property(4, 5, String.class, "NameE");
+    public final static Property<BillType> NameE = new Property<>(__INSTANCE, 4, 5, String.class, "NameE");
 
-    public final static Property OptHandleVAT = new Property(5, 6, int.class, "OptHandleVAT");
+    public final static Property<BillType> OptHandleVAT = new Property<>(__INSTANCE, 5, 6, int.class, "OptHandleVAT");
 
-    public final static Property OptHandleTTC = new Property(6, 7, boolean.class, "OptHandleTTC");
+    public final static Property<BillType> OptHandleTTC = new Property<>(__INSTANCE, 6, 7, boolean.class, "OptHandleTTC");
 
-    public final static Property OptHandleVATBillItemsValueOnly = new Property(7, 8, int.class, "OptHandleVATBillItemsValueOnly");
+    public final static Property<BillType> OptHandleVATBillItemsValueOnly = new Property<>(__INSTANCE, 7, 8, int.class, "OptHandleVATBillItemsValueOnly");
 
-    public final static Property OptHandelBonusVAT = new Property(8, 9, boolean.class, "OptHandelBonusVAT");
+    public final static Property<BillType> OptHandelBonusVAT = new Property<>(__INSTANCE, 8, 9, boolean.class, "OptHandelBonusVAT");
 
-    public final static Property AgentAcc_ID = new Property(9, 10, String.class, "AgentAcc_ID");
+    public final static Property<BillType> AgentAcc_ID = new Property<>(__INSTANCE, 9, 10, String.class, "AgentAcc_ID");
 
-    public final static Property CashAcc_ID = new Property(10, 11, String.class, "CashAcc_ID");
+    public final static Property<BillType> CashAcc_ID = new Property<>(__INSTANCE, 10, 11, String.class, "CashAcc_ID");
 
-    public final static Property Store_ID = new Property(11, 12, String.class, "Store_ID");
+    public final static Property<BillType> Store_ID = new Property<>(__INSTANCE, 11, 12, String.class, "Store_ID");
 
-    public final static Property Cur_ID = new Property(12, 13, String.class, "Cur_ID");
+    public final static Property<BillType> Cur_ID = new Property<>(__INSTANCE, 12, 13, String.class, "Cur_ID");
 
-    public final static Property DebitCostCenter_ID = new Property(13, 14, String.class, "DebitCostCenter_ID");
+    public final static Property<BillType> DebitCostCenter_ID = new Property<>(__INSTANCE, 13, 14, String.class, "DebitCostCenter_ID");
 
-    public final static Property CreditCostCenter_ID = new Property(14, 15, String.class, "CreditCostCenter_ID");
+    public final static Property<BillType> CreditCostCenter_ID = new Property<>(__INSTANCE, 14, 15, String.class, "CreditCostCenter_ID");
 
-    public final static Property Salesman_ID = new Property(15, 16, String.class, "Salesman_ID");
+    public final static Property<BillType> Salesman_ID = new Property<>(__INSTANCE, 15, 16, String.class, "Salesman_ID");
 
-    public final static Property BillAcc_ID = new Property(16, 17, String.class, "BillAcc_ID");
+    public final static Property<BillType> BillAcc_ID = new Property<>(__INSTANCE, 16, 17, String.class, "BillAcc_ID");
 
-    public final static Property DiscAcc_ID = new Property(17, 18, String.class, "DiscAcc_ID");
+    public final static Property<BillType> DiscAcc_ID = new Property<>(__INSTANCE, 17, 18, String.class, "DiscAcc_ID");
 
-    public final static Property AddAcc_ID = new Property(18, 19, String.class, "AddAcc_ID");
+    public final static Property<BillType> AddAcc_ID = new Property<>(__INSTANCE, 18, 19, String.class, "AddAcc_ID");
 
-    public final static Property VATAcc_ID = new Property(19, 20, String.class, "VATAcc_ID");
+    public final static Property<BillType> VATAcc_ID = new Property<>(__INSTANCE, 19, 20, String.class, "VATAcc_ID");
 
-    public final static Property CostAcc_ID = new Property(20, 21, String.class, "CostAcc_ID");
+    public final static Property<BillType> CostAcc_ID = new Property<>(__INSTANCE, 20, 21, String.class, "CostAcc_ID");
 
-    public final static Property StockAcc_ID = new Property(21, 22, String.class, "StockAcc_ID");
+    public final static Property<BillType> StockAcc_ID = new Property<>(__INSTANCE, 21, 22, String.class, "StockAcc_ID");
 
-    public final static Property DefaultPrice = new Property(22, 23, Integer.class, "DefaultPrice");
+    public final static Property<BillType> DefaultPrice = new Property<>(__INSTANCE, 22, 23, Integer.class, "DefaultPrice");
 
-    public final static Property BillPayType = new Property(23, 24, Integer.class, "BillPayType");
+    public final static Property<BillType> BillPayType = new Property<>(__INSTANCE, 23, 24, Integer.class, "BillPayType");
 
     /**
      * The order must follow each property's first constructor argument, from 0 to 23.
@@ -144,12 +144,12 @@ public final class BillType_ implements EntityInfo<BillType> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<BillType>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<BillType> getIdProperty() {
         return __ID_PROPERTY;
     }
 

@@ -35,16 +35,16 @@ public final class MatRemark_ implements EntityInfo<MatRemark> {
      * The arguments are ordinal 0, property id 1, type, name, an is-id flag of true, and the
      * database name.
      */
-    public final static Property Mobile_ID = new Property(0, 1, long.class, "Mobile_ID", true,
+    public final static Property<MatRemark> Mobile_ID = new Property<>(__INSTANCE, 0, 1, long.class, "Mobile_ID", true,
             "Mobile_ID");
 
-    public final static Property ID = new Property(1, 2, String.class, "ID");
+    public final static Property<MatRemark> ID = new Property<>(__INSTANCE, 1, 2, String.class, "ID");
 
-    public final static Property Mat_id = new Property(2, 3, String.class, "Mat_id");
+    public final static Property<MatRemark> Mat_id = new Property<>(__INSTANCE, 2, 3, String.class, "Mat_id");
 
-    public final static Property Remark = new Property(3, 4, String.class, "Remark");
+    public final static Property<MatRemark> Remark = new Property<>(__INSTANCE, 3, 4, String.class, "Remark");
 
-    public final static Property RowOrder = new Property(4, 5, int.class, "RowOrder");
+    public final static Property<MatRemark> RowOrder = new Property<>(__INSTANCE, 4, 5, int.class, "RowOrder");
 
     /**
      * The array order follows the ordinals 0 to 4.
@@ -80,12 +80,12 @@ public final class MatRemark_ implements EntityInfo<MatRemark> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<MatRemark>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<MatRemark> getIdProperty() {
         return __ID_PROPERTY;
     }
 

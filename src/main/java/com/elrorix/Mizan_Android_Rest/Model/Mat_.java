@@ -24,32 +24,33 @@ public final class Mat_ implements EntityInfo<Mat> {
 
     @Internal
     static final MatIdGetter __ID_GETTER = new MatIdGetter();
+    public final static Mat_ __INSTANCE = new Mat_();
 
     /**
      * Arguments are position in __ALL_PROPERTIES, property id, Java type, name, an id-property
      * flag and the stored name. Only Mobile_ID sets the flag.
      */
-    public final static Property Mobile_ID = new Property(0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
-    public final static Property ID = new Property(1, 2, String.class, "ID");
-    public final static Property NameA = new Property(2, 3, String.class, "NameA");
-    public final static Property NameE = new Property(3, 4, String.class, "NameE");
-    public final static Property DefaultUnit = new Property(4, 5, int.class, "DefaultUnit");
-    public final static Property U1NameA = new Property(5, 6, String.class, "U1NameA");
-    public final static Property U1NameE = new Property(6, 7, String.class, "U1NameE");
-    public final static Property U1Price1 = new Property(7, 8, double.class, "U1Price1");
-    public final static Property U2NameA = new Property(8, 9, String.class, "U2NameA");
-    public final static Property U2NameE = new Property(9, 10, String.class, "U2NameE");
-    public final static Property U2Price1 = new Property(10, 11, double.class, "U2Price1");
-    public final static Property U3NameA = new Property(11, 12, String.class, "U3NameA");
-    public final static Property U3NameE = new Property(12, 13, String.class, "U3NameE");
-    public final static Property U3Price1 = new Property(13, 14, double.class, "U3Price1");
-    public final static Property Image = new Property(14, 15, byte[].class, "Image");
-    public final static Property VAT = new Property(15, 16, double.class, "VAT");
+    public final static Property<Mat> Mobile_ID = new Property<>(__INSTANCE, 0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
+    public final static Property<Mat> ID = new Property<>(__INSTANCE, 1, 2, String.class, "ID");
+    public final static Property<Mat> NameA = new Property<>(__INSTANCE, 2, 3, String.class, "NameA");
+    public final static Property<Mat> NameE = new Property<>(__INSTANCE, 3, 4, String.class, "NameE");
+    public final static Property<Mat> DefaultUnit = new Property<>(__INSTANCE, 4, 5, int.class, "DefaultUnit");
+    public final static Property<Mat> U1NameA = new Property<>(__INSTANCE, 5, 6, String.class, "U1NameA");
+    public final static Property<Mat> U1NameE = new Property<>(__INSTANCE, 6, 7, String.class, "U1NameE");
+    public final static Property<Mat> U1Price1 = new Property<>(__INSTANCE, 7, 8, double.class, "U1Price1");
+    public final static Property<Mat> U2NameA = new Property<>(__INSTANCE, 8, 9, String.class, "U2NameA");
+    public final static Property<Mat> U2NameE = new Property<>(__INSTANCE, 9, 10, String.class, "U2NameE");
+    public final static Property<Mat> U2Price1 = new Property<>(__INSTANCE, 10, 11, double.class, "U2Price1");
+    public final static Property<Mat> U3NameA = new Property<>(__INSTANCE, 11, 12, String.class, "U3NameA");
+    public final static Property<Mat> U3NameE = new Property<>(__INSTANCE, 12, 13, String.class, "U3NameE");
+    public final static Property<Mat> U3Price1 = new Property<>(__INSTANCE, 13, 14, double.class, "U3Price1");
+    public final static Property<Mat> Image = new Property<>(__INSTANCE, 14, 15, byte[].class, "Image");
+    public final static Property<Mat> VAT = new Property<>(__INSTANCE, 15, 16, double.class, "VAT");
     /**
      * AddRate is a boxed Double, so it can be null, unlike VAT and the unit prices, which are
      * primitives and always hold a value.
      */
-    public final static Property AddRate = new Property(16, 17, Double.class, "AddRate");
+    public final static Property<Mat> AddRate = new Property<>(__INSTANCE, 16, 17, Double.class, "AddRate");
 
     /**
      * Order follows each property's first constructor argument, 0 to 16.
@@ -76,8 +77,6 @@ public final class Mat_ implements EntityInfo<Mat> {
 
     public final static Property __ID_PROPERTY = Mobile_ID;
 
-    public final static Mat_ __INSTANCE = new Mat_();
-
     @Override
     public String getEntityName() {
         return __ENTITY_NAME;
@@ -99,12 +98,12 @@ public final class Mat_ implements EntityInfo<Mat> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<Mat>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<Mat> getIdProperty() {
         return __ID_PROPERTY;
     }
 

@@ -1,7 +1,6 @@
 package com.elrorix.Mizan_Android_Rest.Model;
 
 import com.google.gson.annotations.Expose;
-import com.elrorix.Mizan_Android_Rest.classes.Remark;
 
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
@@ -25,7 +24,7 @@ public class PosButton {
      * Transient fields are not stored. After a load, listRemark and mat are null until set again.
      */
     @Transient
-    public List<Remark> listRemark;
+    public List<MatRemark> listRemark;
     private int unit = 1;
     @Transient
     private Mat mat = null;

@@ -23,16 +23,17 @@ public final class PosButtonGroup_ implements EntityInfo<PosButtonGroup> {
 
     @Internal
     static final PosButtonGroupIdGetter __ID_GETTER = new PosButtonGroupIdGetter();
+    public final static PosButtonGroup_ __INSTANCE = new PosButtonGroup_();
 
     /**
      * The first argument is the position in __ALL_PROPERTIES and the second is the property id the
      * cursor uses to tag values. The true flag marks Mobile_ID as the id property.
      */
-    public final static Property Mobile_ID = new Property(0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
-    public final static Property ID = new Property(1, 2, String.class, "ID");
-    public final static Property NameA = new Property(2, 3, String.class, "NameA");
-    public final static Property NameE = new Property(3, 4, String.class, "NameE");
-    public final static Property Image = new Property(4, 5, byte[].class, "Image");
+    public final static Property<PosButtonGroup> Mobile_ID = new Property<>(__INSTANCE, 0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
+    public final static Property<PosButtonGroup> ID = new Property<>(__INSTANCE, 1, 2, String.class, "ID");
+    public final static Property<PosButtonGroup> NameA = new Property<>(__INSTANCE, 2, 3, String.class, "NameA");
+    public final static Property<PosButtonGroup> NameE = new Property<>(__INSTANCE, 3, 4, String.class, "NameE");
+    public final static Property<PosButtonGroup> Image = new Property<>(__INSTANCE, 4, 5, byte[].class, "Image");
 
     /**
      * Order follows each property's first constructor argument, 0 to 4.
@@ -49,8 +50,6 @@ public final class PosButtonGroup_ implements EntityInfo<PosButtonGroup> {
      * Ids of stored PosButtonGroup objects come from Mobile_ID.
      */
     public final static Property __ID_PROPERTY = Mobile_ID;
-
-    public final static PosButtonGroup_ __INSTANCE = new PosButtonGroup_();
 
     @Override
     public String getEntityName() {
@@ -73,12 +72,12 @@ public final class PosButtonGroup_ implements EntityInfo<PosButtonGroup> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<PosButtonGroup>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<PosButtonGroup> getIdProperty() {
         return __ID_PROPERTY;
     }
 

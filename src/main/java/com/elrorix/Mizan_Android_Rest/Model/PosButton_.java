@@ -23,34 +23,35 @@ public final class PosButton_ implements EntityInfo<PosButton> {
 
     @Internal
     static final PosButtonIdGetter __ID_GETTER = new PosButtonIdGetter();
+    public final static PosButton_ __INSTANCE = new PosButton_();
 
     /**
      * Mobile_ID is the only property with the id flag set. Values are assigned by the store on
      * put.
      */
-    public final static Property Mobile_ID = new Property(0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
-    public final static Property ID = new Property(1, 2, String.class, "ID");
-    public final static Property PosButtonGroup_ID = new Property(2, 3, String.class, "PosButtonGroup_ID");
-    public final static Property Kind = new Property(3, 4, int.class, "Kind");
-    public final static Property Mat_ID = new Property(4, 5, String.class, "Mat_ID");
-    public final static Property Acc_ID = new Property(5, 6, String.class, "Acc_ID");
-    public final static Property SubPosButtonGroup_ID = new Property(6, 7, String.class, "SubPosButtonGroup_ID");
-    public final static Property NameA = new Property(7, 8, String.class, "NameA");
-    public final static Property NameE = new Property(8, 9, String.class, "NameE");
-    public final static Property Image = new Property(9, 10, byte[].class, "Image");
-    public final static Property Salesman_ID = new Property(10, 11, String.class, "Salesman_ID");
+    public final static Property<PosButton> Mobile_ID = new Property<>(__INSTANCE, 0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
+    public final static Property<PosButton> ID = new Property<>(__INSTANCE, 1, 2, String.class, "ID");
+    public final static Property<PosButton> PosButtonGroup_ID = new Property<>(__INSTANCE, 2, 3, String.class, "PosButtonGroup_ID");
+    public final static Property<PosButton> Kind = new Property<>(__INSTANCE, 3, 4, int.class, "Kind");
+    public final static Property<PosButton> Mat_ID = new Property<>(__INSTANCE, 4, 5, String.class, "Mat_ID");
+    public final static Property<PosButton> Acc_ID = new Property<>(__INSTANCE, 5, 6, String.class, "Acc_ID");
+    public final static Property<PosButton> SubPosButtonGroup_ID = new Property<>(__INSTANCE, 6, 7, String.class, "SubPosButtonGroup_ID");
+    public final static Property<PosButton> NameA = new Property<>(__INSTANCE, 7, 8, String.class, "NameA");
+    public final static Property<PosButton> NameE = new Property<>(__INSTANCE, 8, 9, String.class, "NameE");
+    public final static Property<PosButton> Image = new Property<>(__INSTANCE, 9, 10, byte[].class, "Image");
+    public final static Property<PosButton> Salesman_ID = new Property<>(__INSTANCE, 10, 11, String.class, "Salesman_ID");
     /**
      * Position and id differ here: RowOrder is entry 11 in the array but has id 16.
      * PosButtonCursor tags values by id, so only the id identifies the stored field.
      */
-    public final static Property RowOrder = new Property(11, 16, Short.class, "RowOrder");
+    public final static Property<PosButton> RowOrder = new Property<>(__INSTANCE, 11, 16, Short.class, "RowOrder");
     /**
      * quntity, EditRemark, note and unit keep matching position and id, 12 to 15.
      */
-    public final static Property quntity = new Property(12, 12, int.class, "quntity");
-    public final static Property EditRemark = new Property(13, 13, String.class, "EditRemark");
-    public final static Property note = new Property(14, 14, String.class, "note");
-    public final static Property unit = new Property(15, 15, int.class, "unit");
+    public final static Property<PosButton> quntity = new Property<>(__INSTANCE, 12, 12, int.class, "quntity");
+    public final static Property<PosButton> EditRemark = new Property<>(__INSTANCE, 13, 13, String.class, "EditRemark");
+    public final static Property<PosButton> note = new Property<>(__INSTANCE, 14, 14, String.class, "note");
+    public final static Property<PosButton> unit = new Property<>(__INSTANCE, 15, 15, int.class, "unit");
 
     /**
      * Order follows each property's first constructor argument, 0 to 15, not the property ids.
@@ -76,8 +77,6 @@ public final class PosButton_ implements EntityInfo<PosButton> {
 
     public final static Property __ID_PROPERTY = Mobile_ID;
 
-    public final static PosButton_ __INSTANCE = new PosButton_();
-
     @Override
     public String getEntityName() {
         return __ENTITY_NAME;
@@ -99,12 +98,12 @@ public final class PosButton_ implements EntityInfo<PosButton> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<PosButton>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<PosButton> getIdProperty() {
         return __ID_PROPERTY;
     }
 

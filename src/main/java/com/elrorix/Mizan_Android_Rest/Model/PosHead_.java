@@ -38,81 +38,86 @@ public final class PosHead_  implements EntityInfo<PosHead> {
     @Internal
     static final PosHeadIdGetter __ID_GETTER = new PosHeadIdGetter();
 
+    /**
+     * This must stay declared above the properties, PosItems and PosPays. Static fields initialise
+     * in text order, so a property or relation built before this line would capture a null entity.
+     */
+    public final static PosHead_ __INSTANCE = new PosHead_();
 
     // TODO make sure no static field has the same name as any property
-    public final static Property Mobile_ID = new Property(0, 1, long.class, "Mobile_ID", true,
+    public final static Property<PosHead> Mobile_ID = new Property<>(__INSTANCE, 0, 1, long.class, "Mobile_ID", true,
             "Mobile_ID");
 
-    public final static Property ID = new Property(1, 2, String.class, "ID");
+    public final static Property<PosHead> ID = new Property<>(__INSTANCE, 1, 2, String.class, "ID");
 
-    public final static Property PosType_ID = new Property(2, 3, String.class, "PosType_ID");
+    public final static Property<PosHead> PosType_ID = new Property<>(__INSTANCE, 2, 3, String.class, "PosType_ID");
 
-    public final static Property PosSession_ID = new Property(3, 4, String.class, "PosSession_ID");
+    public final static Property<PosHead> PosSession_ID = new Property<>(__INSTANCE, 3, 4, String.class, "PosSession_ID");
 
-    public final static Property Code = new Property(4, 5, Integer.class, "Code");
+    public final static Property<PosHead> Code = new Property<>(__INSTANCE, 4, 5, Integer.class, "Code");
 
-    public final static Property DateTime = new Property(5, 6, Date.class, "DateTime");
+    public final static Property<PosHead> DateTime = new Property<>(__INSTANCE, 5, 6, Date.class, "DateTime");
 
-    public final static Property AgentAcc_ID = new Property(6, 7, String.class, "AgentAcc_ID");
+    public final static Property<PosHead> AgentAcc_ID = new Property<>(__INSTANCE, 6, 7, String.class, "AgentAcc_ID");
 
-    public final static Property Mr = new Property(7, 8, String.class, "Mr");
+    public final static Property<PosHead> Mr = new Property<>(__INSTANCE, 7, 8, String.class, "Mr");
 
-    public final static Property BillAcc_ID = new Property(8, 9, String.class, "BillAcc_ID");
+    public final static Property<PosHead> BillAcc_ID = new Property<>(__INSTANCE, 8, 9, String.class, "BillAcc_ID");
 
-    public final static Property Store_ID = new Property(9, 10, String.class, "Store_ID");
+    public final static Property<PosHead> Store_ID = new Property<>(__INSTANCE, 9, 10, String.class, "Store_ID");
 
-    public final static Property Cur_ID = new Property(10, 11, String.class, "Cur_ID");
+    public final static Property<PosHead> Cur_ID = new Property<>(__INSTANCE, 10, 11, String.class, "Cur_ID");
 
     /**
      * Boxed types such as this Double can store null. Primitive ones such as BillPayType's int,
      * DiscRate's double or SeLevel's byte cannot.
      */
-    public final static Property CurRate = new Property(11, 12, Double.class, "CurRate");
+    public final static Property<PosHead> CurRate = new Property<>(__INSTANCE, 11, 12, Double.class, "CurRate");
 
-    public final static Property BillPayType = new Property(12, 13, int.class, "BillPayType");
+    public final static Property<PosHead> BillPayType = new Property<>(__INSTANCE, 12, 13, int.class, "BillPayType");
 
-    public final static Property DiscRate = new Property(13, 14, double.class, "DiscRate");
+    public final static Property<PosHead> DiscRate = new Property<>(__INSTANCE, 13, 14, double.class, "DiscRate");
 
-    public final static Property DiscValue = new Property(14, 15, double.class, "DiscValue");
+    public final static Property<PosHead> DiscValue = new Property<>(__INSTANCE, 14, 15, double.class, "DiscValue");
 
-    public final static Property DiscUsed = new Property(15, 16, int.class, "DiscUsed");
+    public final static Property<PosHead> DiscUsed = new Property<>(__INSTANCE, 15, 16, int.class, "DiscUsed");
 
-    public final static Property Salesman_ID = new Property(16, 17, String.class, "Salesman_ID");
+    public final static Property<PosHead> Salesman_ID = new Property<>(__INSTANCE, 16, 17, String.class, "Salesman_ID");
 
-    public final static Property Remarks = new Property(17, 18, String.class, "Remarks");
+    public final static Property<PosHead> Remarks = new Property<>(__INSTANCE, 17, 18, String.class, "Remarks");
 
-    public final static Property Total = new Property(18, 19, double.class, "Total");
+    public final static Property<PosHead> Total = new Property<>(__INSTANCE, 18, 19, double.class, "Total");
 
-    public final static Property ItemsDisc = new Property(19, 20, Double.class, "ItemsDisc");
+    public final static Property<PosHead> ItemsDisc = new Property<>(__INSTANCE, 19, 20, Double.class, "ItemsDisc");
 
-    public final static Property DebitCostCenter_ID = new Property(20, 21, String.class, "DebitCostCenter_ID");
+    public final static Property<PosHead> DebitCostCenter_ID = new Property<>(__INSTANCE, 20, 21, String.class, "DebitCostCenter_ID");
 
-    public final static Property CreditCostCenter_ID = new Property(21, 22, String.class, "CreditCostCenter_ID");
+    public final static Property<PosHead> CreditCostCenter_ID = new Property<>(__INSTANCE, 21, 22, String.class, "CreditCostCenter_ID");
 
-    public final static Property SeLevel = new Property(22, 23, byte.class, "SeLevel");
+    public final static Property<PosHead> SeLevel = new Property<>(__INSTANCE, 22, 23, byte.class, "SeLevel");
 
-    public final static Property OnHold = new Property(23, 27, boolean.class, "OnHold");
+    public final static Property<PosHead> OnHold = new Property<>(__INSTANCE, 23, 27, boolean.class, "OnHold");
 
-    public final static Property Descr = new Property(24, 24, String.class, "Descr");
+    public final static Property<PosHead> Descr = new Property<>(__INSTANCE, 24, 24, String.class, "Descr");
 
-    public final static Property rstVisit_ID = new Property(25, 25, String.class, "rstVisit_ID");
+    public final static Property<PosHead> rstVisit_ID = new Property<>(__INSTANCE, 25, 25, String.class, "rstVisit_ID");
 
-    public final static Property TimeStamp = new Property(26, 26, Long.class, "TimeStamp");
+    public final static Property<PosHead> TimeStamp = new Property<>(__INSTANCE, 26, 26, Long.class, "TimeStamp");
 
-    public final static Property AddRate = new Property(27, 28, double.class, "AddRate");
+    public final static Property<PosHead> AddRate = new Property<>(__INSTANCE, 27, 28, double.class, "AddRate");
 
-    public final static Property AddValue = new Property(28, 29, double.class, "AddValue");
+    public final static Property<PosHead> AddValue = new Property<>(__INSTANCE, 28, 29, double.class, "AddValue");
 
-    public final static Property AddUsed = new Property(29, 30, int.class, "AddUsed");
+    public final static Property<PosHead> AddUsed = new Property<>(__INSTANCE, 29, 30, int.class, "AddUsed");
 
-    public final static Property ItemsAdd = new Property(30, 31, double.class, "ItemsAdd");
+    public final static Property<PosHead> ItemsAdd = new Property<>(__INSTANCE, 30, 31, double.class, "ItemsAdd");
 
     /**
      * The second argument is the property id in the stored model, not the position. Here it is 33
      * at position 31, and OnHold has 27 at position 23 while Descr keeps 24. Ids stay fixed for
      * existing data even when fields are reordered.
      */
-    public final static Property TryToCloseRelatedrstVisit = new Property(31, 33, boolean.class, "TryToCloseRelatedrstVisit");
+    public final static Property<PosHead> TryToCloseRelatedrstVisit = new Property<>(__INSTANCE, 31, 33, boolean.class, "TryToCloseRelatedrstVisit");
 
     /**
      * The order must match each property's first argument, because that number is the property's
@@ -160,12 +165,6 @@ public final class PosHead_  implements EntityInfo<PosHead> {
      */
     public final static Property __ID_PROPERTY = Mobile_ID;
 
-    /**
-     * This must stay declared above PosItems and PosPays. Static fields initialise in text order,
-     * so a relation built before this line would capture a null source entity.
-     */
-    public final static PosHead_ __INSTANCE = new PosHead_();
-
     @Override
     public String getEntityName() {
         return __ENTITY_NAME;
@@ -187,12 +186,12 @@ public final class PosHead_  implements EntityInfo<PosHead> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<PosHead>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<PosHead> getIdProperty() {
         return __ID_PROPERTY;
     }
 
@@ -218,7 +217,7 @@ public final class PosHead_  implements EntityInfo<PosHead> {
     }
 
     /** To-many relation "PosHead.PosItems" to target entity "PosItem". */
-    public final static RelationInfo<com.elrorix.Mizan_Android_Rest.Model.PosItem>
+    public final static RelationInfo<com.elrorix.Mizan_Android_Rest.Model.PosHead, com.elrorix.Mizan_Android_Rest.Model.PosItem>
         PosItems = new RelationInfo<>(__INSTANCE,
         com.elrorix.Mizan_Android_Rest.Model.PosItem_.__INSTANCE,
        new ToManyGetter<com.elrorix.Mizan_Android_Rest.Model.PosHead>() {
@@ -231,7 +230,7 @@ public final class PosHead_  implements EntityInfo<PosHead> {
        }, 2);
 
     /** To-many relation "PosHead.PosPays" to target entity "PosPay". */
-    public final static RelationInfo<com.elrorix.Mizan_Android_Rest.Model.PosPay>
+    public final static RelationInfo<com.elrorix.Mizan_Android_Rest.Model.PosHead, com.elrorix.Mizan_Android_Rest.Model.PosPay>
         PosPays = new RelationInfo<>(__INSTANCE,
         com.elrorix.Mizan_Android_Rest.Model.PosPay_.__INSTANCE,
        new ToManyGetter<com.elrorix.Mizan_Android_Rest.Model.PosHead>() {

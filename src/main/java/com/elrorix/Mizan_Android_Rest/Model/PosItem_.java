@@ -33,39 +33,39 @@ public final class PosItem_ implements EntityInfo<PosItem> {
      * The cursor writes by these ids, so renumbering one would store values under another
      * property.
      */
-    public static final Property Mobile_ID = new Property(0, 31, long.class, "Mobile_ID", true, "Mobile_ID");
-    public static final Property ID = new Property(1, 2, String.class, "ID");
-    public static final Property PosHead_ID = new Property(2, 3, String.class, "PosHead_ID");
-    public static final Property Mat_ID = new Property(3, 4, String.class, "Mat_ID");
-    public static final Property Qty = new Property(4, 5, double.class, "Qty");
-    public static final Property UnitPrice = new Property(5, 6, double.class, "UnitPrice");
-    public static final Property Unit = new Property(6, 7, int.class, "Unit");
-    public static final Property BonusQty = new Property(7, 8, double.class, "BonusQty");
-    public static final Property DiscRate = new Property(8, 9, double.class, "DiscRate");
-    public static final Property FreeQty = new Property(9, 10, double.class, "FreeQty");
-    public static final Property VATRate = new Property(10, 11, double.class, "VATRate");
+    public static final Property<PosItem> Mobile_ID = new Property<>(__INSTANCE, 0, 31, long.class, "Mobile_ID", true, "Mobile_ID");
+    public static final Property<PosItem> ID = new Property<>(__INSTANCE, 1, 2, String.class, "ID");
+    public static final Property<PosItem> PosHead_ID = new Property<>(__INSTANCE, 2, 3, String.class, "PosHead_ID");
+    public static final Property<PosItem> Mat_ID = new Property<>(__INSTANCE, 3, 4, String.class, "Mat_ID");
+    public static final Property<PosItem> Qty = new Property<>(__INSTANCE, 4, 5, double.class, "Qty");
+    public static final Property<PosItem> UnitPrice = new Property<>(__INSTANCE, 5, 6, double.class, "UnitPrice");
+    public static final Property<PosItem> Unit = new Property<>(__INSTANCE, 6, 7, int.class, "Unit");
+    public static final Property<PosItem> BonusQty = new Property<>(__INSTANCE, 7, 8, double.class, "BonusQty");
+    public static final Property<PosItem> DiscRate = new Property<>(__INSTANCE, 8, 9, double.class, "DiscRate");
+    public static final Property<PosItem> FreeQty = new Property<>(__INSTANCE, 9, 10, double.class, "FreeQty");
+    public static final Property<PosItem> VATRate = new Property<>(__INSTANCE, 10, 11, double.class, "VATRate");
     /**
      * Boxed Double, so VATValue can be absent, unlike the primitive double fields around it.
      */
-    public static final Property VATValue = new Property(11, 12, Double.class, "VATValue");
-    public static final Property Batch = new Property(12, 13, String.class, "Batch");
-    public static final Property ProductionDate = new Property(13, 14, Date.class, "ProductionDate");
-    public static final Property ExpireDate = new Property(14, 15, Date.class, "ExpireDate");
-    public static final Property Length = new Property(15, 16, double.class, "Length");
-    public static final Property Width = new Property(16, 17, double.class, "Width");
-    public static final Property Height = new Property(17, 18, double.class, "Height");
-    public static final Property Area = new Property(18, 19, double.class, "Area");
-    public static final Property TheSize = new Property(19, 20, double.class, "TheSize");
-    public static final Property MatCat_ID = new Property(20, 21, String.class, "MatCat_ID");
-    public static final Property MatColor_ID = new Property(21, 22, String.class, "MatColor_ID");
-    public static final Property MatMeasure_ID = new Property(22, 23, String.class, "MatMeasure_ID");
-    public static final Property FactoryCode = new Property(23, 24, String.class, "FactoryCode");
-    public static final Property Remarks = new Property(24, 25, String.class, "Remarks");
-    public static final Property RowOrder = new Property(25, 26, int.class, "RowOrder");
-    public static final Property Deleted = new Property(26, 27, boolean.class, "Deleted");
-    public static final Property SNo = new Property(27, 28, String.class, "SNo");
-    public static final Property Printed = new Property(28, 30, boolean.class, "Printed");
-    public static final Property AddRate = new Property(29, 32, double.class, "AddRate");
+    public static final Property<PosItem> VATValue = new Property<>(__INSTANCE, 11, 12, Double.class, "VATValue");
+    public static final Property<PosItem> Batch = new Property<>(__INSTANCE, 12, 13, String.class, "Batch");
+    public static final Property<PosItem> ProductionDate = new Property<>(__INSTANCE, 13, 14, Date.class, "ProductionDate");
+    public static final Property<PosItem> ExpireDate = new Property<>(__INSTANCE, 14, 15, Date.class, "ExpireDate");
+    public static final Property<PosItem> Length = new Property<>(__INSTANCE, 15, 16, double.class, "Length");
+    public static final Property<PosItem> Width = new Property<>(__INSTANCE, 16, 17, double.class, "Width");
+    public static final Property<PosItem> Height = new Property<>(__INSTANCE, 17, 18, double.class, "Height");
+    public static final Property<PosItem> Area = new Property<>(__INSTANCE, 18, 19, double.class, "Area");
+    public static final Property<PosItem> TheSize = new Property<>(__INSTANCE, 19, 20, double.class, "TheSize");
+    public static final Property<PosItem> MatCat_ID = new Property<>(__INSTANCE, 20, 21, String.class, "MatCat_ID");
+    public static final Property<PosItem> MatColor_ID = new Property<>(__INSTANCE, 21, 22, String.class, "MatColor_ID");
+    public static final Property<PosItem> MatMeasure_ID = new Property<>(__INSTANCE, 22, 23, String.class, "MatMeasure_ID");
+    public static final Property<PosItem> FactoryCode = new Property<>(__INSTANCE, 23, 24, String.class, "FactoryCode");
+    public static final Property<PosItem> Remarks = new Property<>(__INSTANCE, 24, 25, String.class, "Remarks");
+    public static final Property<PosItem> RowOrder = new Property<>(__INSTANCE, 25, 26, int.class, "RowOrder");
+    public static final Property<PosItem> Deleted = new Property<>(__INSTANCE, 26, 27, boolean.class, "Deleted");
+    public static final Property<PosItem> SNo = new Property<>(__INSTANCE, 27, 28, String.class, "SNo");
+    public static final Property<PosItem> Printed = new Property<>(__INSTANCE, 28, 30, boolean.class, "Printed");
+    public static final Property<PosItem> AddRate = new Property<>(__INSTANCE, 29, 32, double.class, "AddRate");
 
     /**
      * Order must follow the first constructor argument, positions 0 to 29, with Mobile_ID first.
@@ -129,12 +129,12 @@ public final class PosItem_ implements EntityInfo<PosItem> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<PosItem>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<PosItem> getIdProperty() {
         return __ID_PROPERTY;
     }
 

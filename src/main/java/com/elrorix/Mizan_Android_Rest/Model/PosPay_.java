@@ -28,19 +28,19 @@ public final class PosPay_ implements EntityInfo<PosPay> {
      * Arguments are position, database property id, type, name, id flag and db name. Mobile_ID is
      * the id property, with property id 1.
      */
-    public static final Property Mobile_ID = new Property(0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
-    public static final Property ID = new Property(1, 2, String.class, "ID");
-    public static final Property PosHead_ID = new Property(2, 3, String.class, "PosHead_ID");
-    public static final Property PosPayType_ID = new Property(3, 4, String.class, "PosPayType_ID");
+    public static final Property<PosPay> Mobile_ID = new Property<>(__INSTANCE, 0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
+    public static final Property<PosPay> ID = new Property<>(__INSTANCE, 1, 2, String.class, "ID");
+    public static final Property<PosPay> PosHead_ID = new Property<>(__INSTANCE, 2, 3, String.class, "PosHead_ID");
+    public static final Property<PosPay> PosPayType_ID = new Property<>(__INSTANCE, 3, 4, String.class, "PosPayType_ID");
     /**
      * The property ids 1 to 9 are what PosPayCursor writes by, so changing one moves stored values
      * to another property.
      */
-    public static final Property Amount = new Property(4, 5, double.class, "Amount");
-    public static final Property Cur_ID = new Property(5, 6, String.class, "Cur_ID");
-    public static final Property CurRate = new Property(6, 7, double.class, "CurRate");
-    public static final Property Remarks = new Property(7, 8, String.class, "Remarks");
-    public static final Property RefundAmount = new Property(8, 9, double.class, "RefundAmount");
+    public static final Property<PosPay> Amount = new Property<>(__INSTANCE, 4, 5, double.class, "Amount");
+    public static final Property<PosPay> Cur_ID = new Property<>(__INSTANCE, 5, 6, String.class, "Cur_ID");
+    public static final Property<PosPay> CurRate = new Property<>(__INSTANCE, 6, 7, double.class, "CurRate");
+    public static final Property<PosPay> Remarks = new Property<>(__INSTANCE, 7, 8, String.class, "Remarks");
+    public static final Property<PosPay> RefundAmount = new Property<>(__INSTANCE, 8, 9, double.class, "RefundAmount");
 
     /**
      * Order must follow the position argument, 0 to 8, with the id property first.
@@ -84,12 +84,12 @@ public final class PosPay_ implements EntityInfo<PosPay> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<PosPay>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<PosPay> getIdProperty() {
         return __ID_PROPERTY;
     }
 

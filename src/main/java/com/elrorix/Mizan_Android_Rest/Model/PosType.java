@@ -1,6 +1,6 @@
 package com.elrorix.Mizan_Android_Rest.Model;
 
-import com.elrorix.Mizan_Android_Rest.helper.localization;
+import com.elrorix.Mizan_Android_Rest.Other.localization;
 
 public class PosType {
     /**

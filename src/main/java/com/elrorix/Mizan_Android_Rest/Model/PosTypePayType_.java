@@ -22,32 +22,33 @@ public final class PosTypePayType_ implements EntityInfo<PosTypePayType> {
     public static final CursorFactory<PosTypePayType> __CURSOR_FACTORY = new PosTypePayTypeCursor.Factory();
     @Internal
     static final PosTypePayTypeIdGetter __ID_GETTER = new PosTypePayTypeIdGetter();
+    public final static PosTypePayType_ __INSTANCE = new PosTypePayType_();
 
     /**
      * Property arguments are ordinal, database id, type and name. The true flag marks Mobile_ID as
      * the id property that put and the id getter use.
      */
-    public final static Property Mobile_ID = new Property(0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
+    public final static Property<PosTypePayType> Mobile_ID = new Property<>(__INSTANCE, 0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
 
-    public final static Property ID = new Property(1, 2, String.class, "ID");
+    public final static Property<PosTypePayType> ID = new Property<>(__INSTANCE, 1, 2, String.class, "ID");
 
-    public final static Property NameA = new Property(2, 3, String.class, "NameA");
+    public final static Property<PosTypePayType> NameA = new Property<>(__INSTANCE, 2, 3, String.class, "NameA");
 
-    public final static Property NameE = new Property(3, 4, String.class, "NameE");
+    public final static Property<PosTypePayType> NameE = new Property<>(__INSTANCE, 3, 4, String.class, "NameE");
 
-    public final static Property Cur_Id = new Property(4, 5, String.class, "Cur_Id");
+    public final static Property<PosTypePayType> Cur_Id = new Property<>(__INSTANCE, 4, 5, String.class, "Cur_Id");
 
-    public final static Property AllowReturn = new Property(5, 6, boolean.class, "AllowReturn");
+    public final static Property<PosTypePayType> AllowReturn = new Property<>(__INSTANCE, 5, 6, boolean.class, "AllowReturn");
 
     /**
      * Master's database id is 10 although its ordinal is 6. Stored values are keyed by database
      * id, so renumbering would read existing data under the wrong property.
      */
-    public final static Property Master = new Property(6, 10, boolean.class, "Master");
+    public final static Property<PosTypePayType> Master = new Property<>(__INSTANCE, 6, 10, boolean.class, "Master");
 
-    public final static Property Rate = new Property(7, 8, double.class, "Rate");
+    public final static Property<PosTypePayType> Rate = new Property<>(__INSTANCE, 7, 8, double.class, "Rate");
 
-    public final static Property RowOrder = new Property(8, 9, int.class, "RowOrder");
+    public final static Property<PosTypePayType> RowOrder = new Property<>(__INSTANCE, 8, 9, int.class, "RowOrder");
 
     /**
      * The order must match the ordinals 0 to 8. It is declared after the properties so static
@@ -56,11 +57,6 @@ public final class PosTypePayType_ implements EntityInfo<PosTypePayType> {
     public final static Property[] __ALL_PROPERTIES = {Mobile_ID, ID, NameA, NameE, Cur_Id, AllowReturn, Master, Rate, RowOrder};
 
     public final static Property __ID_PROPERTY = Mobile_ID;
-
-    /**
-     * Created after all static fields above, so the instance never sees an uninitialized property.
-     */
-    public final static PosTypePayType_ __INSTANCE = new PosTypePayType_();
 
     @Override
     public String getEntityName() {
@@ -84,12 +80,12 @@ public final class PosTypePayType_ implements EntityInfo<PosTypePayType> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<PosTypePayType>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<PosTypePayType> getIdProperty() {
         return __ID_PROPERTY;
     }
 

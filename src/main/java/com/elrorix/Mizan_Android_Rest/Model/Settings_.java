@@ -22,27 +22,28 @@ public final class Settings_ implements EntityInfo<Settings> {
     public static final CursorFactory<Settings> __CURSOR_FACTORY = new SettingsCursor.Factory();
     @Internal
     static final SettingsIdGetter __ID_GETTER = new SettingsIdGetter();
+    public final static Settings_ __INSTANCE = new Settings_();
 
     /**
      * Ordinal, database id, type and name. The true flag makes Mobile_ID the id property.
      */
-    public final static Property Mobile_ID = new Property(0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
+    public final static Property<Settings> Mobile_ID = new Property<>(__INSTANCE, 0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
 
-    public final static Property ID = new Property(1, 2, String.class, "ID");
+    public final static Property<Settings> ID = new Property<>(__INSTANCE, 1, 2, String.class, "ID");
 
-    public final static Property Name = new Property(2, 3, String.class, "Name");
+    public final static Property<Settings> Name = new Property<>(__INSTANCE, 2, 3, String.class, "Name");
 
-    public final static Property Value = new Property(3, 4, String.class, "Value");
+    public final static Property<Settings> Value = new Property<>(__INSTANCE, 3, 4, String.class, "Value");
 
-    public final static Property Code = new Property(4, 5, String.class, "Code");
+    public final static Property<Settings> Code = new Property<>(__INSTANCE, 4, 5, String.class, "Code");
 
-    public final static Property User_ID = new Property(5, 6, String.class, "User_ID");
+    public final static Property<Settings> User_ID = new Property<>(__INSTANCE, 5, 6, String.class, "User_ID");
 
     /**
      * Ordinals run 0 to 6 and database ids run 1 to 7. Stored values are keyed by database id, so
      * changing one misreads existing rows.
      */
-    public final static Property Default = new Property(6, 7, boolean.class, "Default");
+    public final static Property<Settings> Default = new Property<>(__INSTANCE, 6, 7, boolean.class, "Default");
 
     /**
      * Must list the properties in ordinal order and come after them, or static initialization
@@ -51,8 +52,6 @@ public final class Settings_ implements EntityInfo<Settings> {
     public final static Property[] __ALL_PROPERTIES = {Mobile_ID, ID, Name, Value, Code, User_ID, Default};
 
     public final static Property __ID_PROPERTY = Mobile_ID;
-
-    public final static Settings_ __INSTANCE = new Settings_();
 
     @Override
     public String getEntityName() {
@@ -76,12 +75,12 @@ public final class Settings_ implements EntityInfo<Settings> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<Settings>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<Settings> getIdProperty() {
         return __ID_PROPERTY;
     }
 

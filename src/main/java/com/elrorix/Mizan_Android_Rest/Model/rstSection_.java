@@ -32,12 +32,12 @@ public final class rstSection_ implements EntityInfo<rstSection> {
      * The arguments are the position in __ALL_PROPERTIES, the model property id the cursors write
      * with, the Java type and the name. The extra true marks Mobile_ID as the key.
      */
-    public final static Property Mobile_ID = new Property(0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
-    public final static Property ID = new Property(1, 2, String.class, "ID");
-    public final static Property Code = new Property(2, 3, int.class, "Code");
-    public final static Property NameA = new Property(3, 4, String.class, "NameA");
-    public final static Property NameE = new Property(4, 5, String.class, "NameE");
-    public final static Property SizeTable = new Property(5, 6, float.class, "SizeTable");
+    public final static Property<rstSection> Mobile_ID = new Property<>(__INSTANCE, 0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
+    public final static Property<rstSection> ID = new Property<>(__INSTANCE, 1, 2, String.class, "ID");
+    public final static Property<rstSection> Code = new Property<>(__INSTANCE, 2, 3, int.class, "Code");
+    public final static Property<rstSection> NameA = new Property<>(__INSTANCE, 3, 4, String.class, "NameA");
+    public final static Property<rstSection> NameE = new Property<>(__INSTANCE, 4, 5, String.class, "NameE");
+    public final static Property<rstSection> SizeTable = new Property<>(__INSTANCE, 5, 6, float.class, "SizeTable");
 
 
     /**
@@ -78,12 +78,12 @@ public final class rstSection_ implements EntityInfo<rstSection> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<rstSection>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<rstSection> getIdProperty() {
         return __ID_PROPERTY;
     }
 

@@ -33,28 +33,28 @@ public final class rstTableAction_ implements EntityInfo<rstTableAction> {
      * The arguments are position, model property id, type and name. true marks Mobile_ID as the
      * key.
      */
-    public final static Property Mobile_ID =
-            new Property(0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
-    public final static Property ID = new Property(1, 2, String.class, "ID");
-    public final static Property RowOrder = new Property(2, 3, int.class, "RowOrder");
-    public final static Property rstTable_ID = new Property(3, 4, String.class, "rstTable_ID");
-    public final static Property rstTableActionType_ID =
-            new Property(4, 5, String.class, "rstTableActionType_ID");
-    public final static Property StartDateTime =
-            new Property(5, 6, Date.class, "StartDateTime");
-    public final static Property ActionDuration =
-            new Property(6, 7, Date.class, "ActionDuration");
-    public final static Property StartRemarks = new Property(7, 8, String.class, "StartRemarks");
-    public final static Property rstVisit_ID = new Property(8, 9, String.class, "rstVisit_ID");
-    public final static Property EndDateTime =
-            new Property(9, 10, Date.class, "EndDateTime");
-    public final static Property EndRemarks = new Property(10, 11, String.class, "EndRemarks");
-    public final static Property Remarks = new Property(11, 12, String.class, "Remarks");
+    public final static Property<rstTableAction> Mobile_ID =
+            new Property<>(__INSTANCE, 0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
+    public final static Property<rstTableAction> ID = new Property<>(__INSTANCE, 1, 2, String.class, "ID");
+    public final static Property<rstTableAction> RowOrder = new Property<>(__INSTANCE, 2, 3, int.class, "RowOrder");
+    public final static Property<rstTableAction> rstTable_ID = new Property<>(__INSTANCE, 3, 4, String.class, "rstTable_ID");
+    public final static Property<rstTableAction> rstTableActionType_ID =
+            new Property<>(__INSTANCE, 4, 5, String.class, "rstTableActionType_ID");
+    public final static Property<rstTableAction> StartDateTime =
+            new Property<>(__INSTANCE, 5, 6, Date.class, "StartDateTime");
+    public final static Property<rstTableAction> ActionDuration =
+            new Property<>(__INSTANCE, 6, 7, Date.class, "ActionDuration");
+    public final static Property<rstTableAction> StartRemarks = new Property<>(__INSTANCE, 7, 8, String.class, "StartRemarks");
+    public final static Property<rstTableAction> rstVisit_ID = new Property<>(__INSTANCE, 8, 9, String.class, "rstVisit_ID");
+    public final static Property<rstTableAction> EndDateTime =
+            new Property<>(__INSTANCE, 9, 10, Date.class, "EndDateTime");
+    public final static Property<rstTableAction> EndRemarks = new Property<>(__INSTANCE, 10, 11, String.class, "EndRemarks");
+    public final static Property<rstTableAction> Remarks = new Property<>(__INSTANCE, 11, 12, String.class, "Remarks");
     /**
      * Code has model id 14 but position 12. Model ids need not follow positions, and 13 is not
      * used here. Cursor writes go by the id, so changing it breaks mapping to stored values.
      */
-    public final static Property Code = new Property(12, 14, Integer.class, "Code");
+    public final static Property<rstTableAction> Code = new Property<>(__INSTANCE, 12, 14, Integer.class, "Code");
 
     /**
      * Listed in position order 0 through 12.
@@ -84,12 +84,12 @@ public final class rstTableAction_ implements EntityInfo<rstTableAction> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<rstTableAction>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<rstTableAction> getIdProperty() {
         return __ID_PROPERTY;
     }
 

@@ -14,36 +14,38 @@ import io.objectbox.internal.IdGetter;
  */
 public final class rstTable_ implements EntityInfo<rstTable> {
 
+    public static final rstTable_ __INSTANCE = new rstTable_();
+
     /**
      * The true flag marks this as the id property, the same one exposed as __ID_PROPERTY.
      */
-    public static final Property Mobile_ID
-            = new Property(0, 1, long.class,
+    public static final Property<rstTable> Mobile_ID
+            = new Property<>(__INSTANCE, 0, 1, long.class,
             "Mobile_ID", true, "Mobile_ID");
-    public static final Property ID
-            = new Property(1, 2, String.class,
+    public static final Property<rstTable> ID
+            = new Property<>(__INSTANCE, 1, 2, String.class,
             "ID");
-    public static final Property Code
-            = new Property(2, 3, Integer.class,
+    public static final Property<rstTable> Code
+            = new Property<>(__INSTANCE, 2, 3, Integer.class,
             "Code");
-    public static final Property Person_Number
-            = new Property(3, 4, int.class,
+    public static final Property<rstTable> Person_Number
+            = new Property<>(__INSTANCE, 3, 4, int.class,
             "Person_Number");
-    public static final Property rstSection_ID
-            = new Property(4, 5, String.class,
+    public static final Property<rstTable> rstSection_ID
+            = new Property<>(__INSTANCE, 4, 5, String.class,
             "rstSection_ID");
     /**
      * The first number is the position in __ALL_PROPERTIES and the second is the model property
      * id. Ids need not follow position: rstVisit_ID is 8 while the later Status is 7.
      */
-    public static final Property rstVisit_ID
-            = new Property(5, 8, String.class,
+    public static final Property<rstTable> rstVisit_ID
+            = new Property<>(__INSTANCE, 5, 8, String.class,
             "rstVisit_ID");
     /**
      * Stored as an int. TableStatusConverter maps TableStatus values to and from that int.
      */
-    public static final Property Status
-            = new Property(6, 7, int.class,
+    public static final Property<rstTable> Status
+            = new Property<>(__INSTANCE, 6, 7, int.class,
             "Status", false, "Status", rstTable.TableStatusConverter.class, TableStatus.class);
 
     public static final Property[] __ALL_PROPERTIES = {
@@ -57,8 +59,6 @@ public final class rstTable_ implements EntityInfo<rstTable> {
     };
 
     public static final Property __ID_PROPERTY = Mobile_ID;
-
-    public static final rstTable_ __INSTANCE = new rstTable_();
 
     public static final String __DB_NAME = "rstTable";
 
@@ -94,12 +94,12 @@ public final class rstTable_ implements EntityInfo<rstTable> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<rstTable>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<rstTable> getIdProperty() {
         return __ID_PROPERTY;
     }
 

@@ -25,33 +25,39 @@ public final class rstVisit_ implements EntityInfo<rstVisit> {
     public static final String __ENTITY_NAME = "rstVisit";
 
     /**
+     * Declared before the Property and RelationInfo fields because static fields initialise in
+     * textual order. Moving it below them would hand null to their constructors.
+     */
+    public static final rstVisit_ __INSTANCE = new rstVisit_();
+
+    /**
      * First argument is the position in __ALL_PROPERTIES and second is the property id in the
      * store model. Ids are not in position order (rstSection_ID is 20, Edit is 24), so they must
      * never be renumbered to match positions. The true flag marks Mobile_ID as the id property.
      */
-    public static final Property Mobile_ID = new Property(0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
-    public static final Property ID = new Property(1, 2, String.class, "ID");
-    public static final Property AgentAcc_ID = new Property(2, 3, String.class, "AgentAcc_ID");
-    public static final Property rstSection_ID = new Property(3, 20, String.class, "rstSection_ID");
-    public static final Property rstVisitType_ID = new Property(4, 22, String.class, "rstVisitType_ID");
-    public static final Property Mr = new Property(5, 4, String.class, "Mr");
-    public static final Property StartRequestDateTime = new Property(6, 5, Date.class, "StartRequestDateTime");
-    public static final Property StartRequestRemarks = new Property(7, 6, String.class, "StartRequestRemarks");
-    public static final Property EndRequestRemarks = new Property(8, 7, String.class, "EndRequestRemarks");
-    public static final Property EndRequestDateTime = new Property(9, 8, Date.class, "EndRequestDateTime");
-    public static final Property StartReserve = new Property(10, 9, Date.class, "StartReserve");
-    public static final Property EndReserve = new Property(11, 10, Date.class, "EndReserve");
-    public static final Property ReserveRemarks = new Property(12, 11, String.class, "ReserveRemarks");
-    public static final Property StartDateTime = new Property(13, 12, Date.class, "StartDateTime");
-    public static final Property EndDateTime = new Property(14, 13, Date.class, "EndDateTime");
-    public static final Property Code = new Property(15, 14, Integer.class, "Code");
-    public static final Property Code2 = new Property(16, 23, String.class, "Code2");
-    public static final Property Remarks = new Property(17, 15, String.class, "Remarks");
-    public static final Property PersonNo = new Property(18, 16, int.class, "PersonNo");
-    public static final Property Type = new Property(19, 17, int.class, "Type");
-    public static final Property SeLevel = new Property(20, 21, byte.class, "SeLevel");
-    public static final Property TimeStamp = new Property(21, 18, Long.class, "TimeStamp");
-    public static final Property Edit = new Property(22, 24, boolean.class, "Edit");
+    public static final Property<rstVisit> Mobile_ID = new Property<>(__INSTANCE, 0, 1, long.class, "Mobile_ID", true, "Mobile_ID");
+    public static final Property<rstVisit> ID = new Property<>(__INSTANCE, 1, 2, String.class, "ID");
+    public static final Property<rstVisit> AgentAcc_ID = new Property<>(__INSTANCE, 2, 3, String.class, "AgentAcc_ID");
+    public static final Property<rstVisit> rstSection_ID = new Property<>(__INSTANCE, 3, 20, String.class, "rstSection_ID");
+    public static final Property<rstVisit> rstVisitType_ID = new Property<>(__INSTANCE, 4, 22, String.class, "rstVisitType_ID");
+    public static final Property<rstVisit> Mr = new Property<>(__INSTANCE, 5, 4, String.class, "Mr");
+    public static final Property<rstVisit> StartRequestDateTime = new Property<>(__INSTANCE, 6, 5, Date.class, "StartRequestDateTime");
+    public static final Property<rstVisit> StartRequestRemarks = new Property<>(__INSTANCE, 7, 6, String.class, "StartRequestRemarks");
+    public static final Property<rstVisit> EndRequestRemarks = new Property<>(__INSTANCE, 8, 7, String.class, "EndRequestRemarks");
+    public static final Property<rstVisit> EndRequestDateTime = new Property<>(__INSTANCE, 9, 8, Date.class, "EndRequestDateTime");
+    public static final Property<rstVisit> StartReserve = new Property<>(__INSTANCE, 10, 9, Date.class, "StartReserve");
+    public static final Property<rstVisit> EndReserve = new Property<>(__INSTANCE, 11, 10, Date.class, "EndReserve");
+    public static final Property<rstVisit> ReserveRemarks = new Property<>(__INSTANCE, 12, 11, String.class, "ReserveRemarks");
+    public static final Property<rstVisit> StartDateTime = new Property<>(__INSTANCE, 13, 12, Date.class, "StartDateTime");
+    public static final Property<rstVisit> EndDateTime = new Property<>(__INSTANCE, 14, 13, Date.class, "EndDateTime");
+    public static final Property<rstVisit> Code = new Property<>(__INSTANCE, 15, 14, Integer.class, "Code");
+    public static final Property<rstVisit> Code2 = new Property<>(__INSTANCE, 16, 23, String.class, "Code2");
+    public static final Property<rstVisit> Remarks = new Property<>(__INSTANCE, 17, 15, String.class, "Remarks");
+    public static final Property<rstVisit> PersonNo = new Property<>(__INSTANCE, 18, 16, int.class, "PersonNo");
+    public static final Property<rstVisit> Type = new Property<>(__INSTANCE, 19, 17, int.class, "Type");
+    public static final Property<rstVisit> SeLevel = new Property<>(__INSTANCE, 20, 21, byte.class, "SeLevel");
+    public static final Property<rstVisit> TimeStamp = new Property<>(__INSTANCE, 21, 18, Long.class, "TimeStamp");
+    public static final Property<rstVisit> Edit = new Property<>(__INSTANCE, 22, 24, boolean.class, "Edit");
     /**
      * Order must follow each property's first constructor argument, 0 through 22.
      */
@@ -113,12 +119,12 @@ public final class rstVisit_ implements EntityInfo<rstVisit> {
     public static final String __DB_NAME = "rstVisit";
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<rstVisit>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<rstVisit> getIdProperty() {
         return __ID_PROPERTY;
     }
 
@@ -126,12 +132,6 @@ public final class rstVisit_ implements EntityInfo<rstVisit> {
     public IdGetter<rstVisit> getIdGetter() {
         return __ID_GETTER;
     }
-
-    /**
-     * Declared before the RelationInfo fields because static fields initialise in textual order.
-     * Moving it below them would hand null to their constructors.
-     */
-    public static final rstVisit_ __INSTANCE = new rstVisit_();
 
     @Override
     public CursorFactory<rstVisit> getCursorFactory() {
@@ -150,7 +150,7 @@ public final class rstVisit_ implements EntityInfo<rstVisit> {
      * The trailing number identifies this to-many relation in the store model (6 here, 5 for
      * PosHeads), so it must not change or be shared.
      */
-    public final static RelationInfo<rstTableAction> rstTableActions = new RelationInfo<rstVisit, rstTableAction>(__INSTANCE,
+    public final static RelationInfo<rstVisit, rstTableAction> rstTableActions = new RelationInfo<rstVisit, rstTableAction>(__INSTANCE,
             rstTableAction_.__INSTANCE,
             new ToManyGetter<rstVisit>() {
                 @Override
@@ -160,7 +160,7 @@ public final class rstVisit_ implements EntityInfo<rstVisit> {
             }, 6
             );
 
-    public final static RelationInfo<PosHead> PosHeads = new RelationInfo<rstVisit, PosHead>(__INSTANCE,
+    public final static RelationInfo<rstVisit, PosHead> PosHeads = new RelationInfo<rstVisit, PosHead>(__INSTANCE,
             PosHead_.__INSTANCE,
             new ToManyGetter<rstVisit>() {
                 @Override

@@ -1,5 +1,7 @@
 package com.elrorix.Mizan_Android_Rest.classes;
 
+import com.elrorix.Mizan_Android_Rest.Model.PosType;
+
 import java.util.ArrayList;
 import java.util.List;
 
