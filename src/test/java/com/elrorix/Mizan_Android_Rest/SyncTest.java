@@ -1,0 +1,45 @@
+package com.elrorix.Mizan_Android_Rest;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.elrorix.Mizan_Android_Rest.Model.Mat;
+import com.elrorix.Mizan_Android_Rest.Model.rstSection;
+import com.elrorix.Mizan_Android_Rest.Model.rstTable;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import io.objectbox.BoxStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SyncTest extends AppTest {
+
+    @Test
+    public void aSyncFillsTheStoreAndReturnsToTheTables() {
+        logInAndSync(MANAGER, "1");
+
+        BoxStore store = ((MyApplication) RuntimeEnvironment.getApplication()).getBoxStore();
+        assertEquals(2, store.boxFor(rstSection.class).count());
+        assertEquals(10, store.boxFor(rstTable.class).count());
+        assertTrue(store.boxFor(Mat.class).count() > 0);
+        assertEquals("8a10ffb9-c975-4e2a-be6d-e4f844fed221",
+                RuntimeEnvironment.getApplication().getSharedPreferences("Main", 0).getString("OpenTableActionType_ID", null));
+    }
+
+    @Test
+    public void aSyncAgainstAStoppedServerShowsFailAndRetry() {
+        logIn(MANAGER, "1");
+        final MainActivity main = startMain();
+        server.stop();
+        selectDrawerItem(main, R.id.nav_Updatedata);
+        main.findViewById(R.id.startUpdate).performClick();
+        pumpUntil("the failure", () -> main.findViewById(R.id.Retry).getVisibility() == View.VISIBLE);
+
+        assertEquals(main.getString(R.string.Fail), ((TextView) main.findViewById(R.id.TextStatreProcess)).getText().toString());
+        main.findViewById(R.id.Retry).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.startUpdate).getVisibility());
+    }
+}
