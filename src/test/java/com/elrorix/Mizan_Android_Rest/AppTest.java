@@ -2,9 +2,25 @@ package com.elrorix.Mizan_Android_Rest;
 
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
 
 import com.elrorix.Mizan_Android_Rest.Controller.SessionController;
+import com.elrorix.Mizan_Android_Rest.Fragment.SectionFragment;
+import com.elrorix.Mizan_Android_Rest.Fragment.TableFragment;
+import com.elrorix.Mizan_Android_Rest.Fragment.VisitFragment;
+import com.elrorix.Mizan_Android_Rest.Model.Mat;
+import com.elrorix.Mizan_Android_Rest.Model.Mat_;
+import com.elrorix.Mizan_Android_Rest.Model.PosButton;
+import com.elrorix.Mizan_Android_Rest.Model.PosButtonGroup;
+import com.elrorix.Mizan_Android_Rest.Model.PosButtonGroup_;
+import com.elrorix.Mizan_Android_Rest.Model.PosButton_;
+import com.elrorix.Mizan_Android_Rest.Model.rstVisit;
 import com.elrorix.Mizan_Android_Rest.Model.Session;
 import com.elrorix.Mizan_Android_Rest.classes.MyGson;
 import com.elrorix.Mizan_Android_Rest.classes.ServiceUrl;
@@ -82,6 +98,62 @@ public abstract class AppTest {
                 response -> login.afterLogin(MyGson.Get().fromJson(response.toString(), Session.class)),
                 error -> fail("login refused: " + error));
         pumpUntil("the login", login::isFinishing);
+    }
+
+    /** The screen in the main content area. */
+    protected static Fragment content(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** The row of this list whose text view {@code textId} shows {@code text}, after a layout pass. */
+    protected static View row(RecyclerView rv, int textId, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (text.equals(((TextView) rv.getChildAt(i).findViewById(textId)).getText().toString()))
+                return rv.getChildAt(i);
+        throw new AssertionError("no row shows " + text);
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** J7: taps the table with this code in the first section's grid, until its new visit was sent (E7, E9). */
+    protected static VisitFragment openFreeTable(final MainActivity main, int tableCode) {
+        SectionFragment tables = (SectionFragment) content(main);
+        ViewPager pager = tables.getView().findViewById(R.id.viewpager);
+        final TableFragment first = (TableFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        pumpUntil("the table states", () -> first.getView() != null
+                && ((RecyclerView) first.getView().findViewById(R.id.rvTable)).getAdapter() != null);
+        click(row(first.getView().findViewById(R.id.rvTable), R.id.Table_Name, String.valueOf(tableCode)));
+        pumpUntil("the new visit", () -> content(main) instanceof VisitFragment
+                && ((VisitFragment) content(main)).getRstVisit().getCode() != null);
+        return (VisitFragment) content(main);
+    }
+
+    /** J13 per item (English name): the categories button, its category card, + on its line, accept. */
+    protected static void addItems(MainActivity main, String... matNames) {
+        io.objectbox.BoxStore store = ((MyApplication) main.getApplication()).getBoxStore();
+        for (String name : matNames) {
+            String mat = store.boxFor(Mat.class).query().equal(Mat_.NameE, name).build().findFirst().getID();
+            String group = store.boxFor(PosButton.class).query().equal(PosButton_.Mat_ID, mat).build().findFirst().getPosButtonGroup_ID();
+            click(main.findViewById(R.id.GoToCategories));
+            click(row(main.findViewById(R.id.rv), R.id.country_name,
+                    store.boxFor(PosButtonGroup.class).query().equal(PosButtonGroup_.ID, group).build().findFirst().getNameE()));
+            click(row(main.findViewById(R.id.rv), R.id.itemname, name).findViewById(R.id.operateadd));
+            click(main.findViewById(R.id.Aceept));
+        }
+    }
+
+    /** J24: the send button, until the server's reply is on the screen (E9). */
+    protected static void send(MainActivity main) {
+        final VisitFragment visit = (VisitFragment) content(main);
+        final rstVisit before = visit.getRstVisit();
+        click(main.findViewById(R.id.btnSendServer));
+        pumpUntil("the send", () -> visit.getRstVisit() != before);
     }
 
     protected MainActivity startMain() {
