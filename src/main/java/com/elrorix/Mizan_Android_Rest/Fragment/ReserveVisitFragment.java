@@ -203,11 +203,11 @@ public class ReserveVisitFragment extends Fragment {
         // A missing start or end time falls back to the current time.
         Calendar StartCalendar = Calendar.getInstance();
         Calendar EndCalendar = Calendar.getInstance();
-        if (mrstVisit.getStartDateTime() != null) {
-            StartCalendar.setTime(mrstVisit.getStartDateTime());
+        if (mrstVisit.getStartReserve() != null) {
+            StartCalendar.setTime(mrstVisit.getStartReserve());
         }
-        if (mrstVisit.getEndDateTime() != null) {
-            EndCalendar.setTime(mrstVisit.getEndDateTime());
+        if (mrstVisit.getEndReserve() != null) {
+            EndCalendar.setTime(mrstVisit.getEndReserve());
         }
         String myFormat = "dd/MM/yyyy";
         // Locale.US keeps the digits ASCII whatever the device locale is, so the text can be
