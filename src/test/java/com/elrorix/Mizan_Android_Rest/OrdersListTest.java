@@ -122,8 +122,8 @@ public class OrdersListTest extends AppTest {
         tabs.getTabAt(0).select();
         pumpUntil("the Hall cards", () -> cards(main).equals(expected[0]));
         shownList(main).getChildAt(1).performClick();
-        pumpUntil("the order", () -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof VisitFragment);
-        assertEquals(hall2, ((VisitFragment) main.getSupportFragmentManager().findFragmentById(R.id.content)).getRstVisit().getID());
+        pumpUntil("the order", () -> content(main) instanceof VisitFragment);
+        assertEquals(hall2, ((VisitFragment) content(main)).getRstVisit().getID());
     }
 
     private static void findByNumber(MainActivity main, String number) {
@@ -195,7 +195,7 @@ public class OrdersListTest extends AppTest {
         MainActivity main = startMain();
         main.openFragment("FilterHeaderVisits", "content1", null, null);
         shadowOf(Looper.getMainLooper()).idle();
-        FilterHeaderVisitsFragment screen = (FilterHeaderVisitsFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+        FilterHeaderVisitsFragment screen = (FilterHeaderVisitsFragment) content(main);
         RadioGroupExpandable group = main.findViewById(R.id.radio_group);
         int[] options = {R.id.radio_session, R.id.radio_day, R.id.radio_date};
         for (int choice : new int[]{2, 1, 0}) {
