@@ -82,6 +82,7 @@ public class StubState {
     private final Map<String, JsonObject> accs = new LinkedHashMap<String, JsonObject>();
     private final Map<String, Visit> visits = new LinkedHashMap<String, Visit>();
     private final Map<String, String> posSessions = new LinkedHashMap<String, String>(); // profile -> session
+    private final List<String> printed = new ArrayList<String>();                         // visit ids, a print each
     private int lastVisitCode, lastReceiptCode;
     private long lastStamp;
 
@@ -125,6 +126,11 @@ public class StubState {
     /** Ids of every stored visit, in the order they were first saved. */
     public synchronized List<String> visitIds() {
         return new ArrayList<String>(visits.keySet());
+    }
+
+    /** Ids of the visits whose bill was printed (E10 Print), once for each print. */
+    public synchronized List<String> printed() {
+        return new ArrayList<String>(printed);
     }
 
     /** The POS session handed out to the profile at E4, or null before its first login. */
@@ -513,7 +519,8 @@ public class StubState {
             }
         } else if ("Print".equals(type) || "Comment".equals(type)) {
             if (DELETED.equals(v.state)) throw new ApiError(404, "Order " + code + " was deleted");
-            // nothing to print on here; timestamps stay as they are (the app does not re-fetch)
+            // no printer here: the print is only recorded; timestamps stay as they are (the app does not re-fetch)
+            if ("Print".equals(type)) printed.add(str(v.json, "ID"));
             affected.add(v.json.deepCopy());
         } else if ("Merge".equals(type)) {
             return merge(v, echo);
