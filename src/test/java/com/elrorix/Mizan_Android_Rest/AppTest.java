@@ -3,16 +3,12 @@ package com.elrorix.Mizan_Android_Rest;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
 import com.elrorix.Mizan_Android_Rest.Controller.SessionController;
-import com.elrorix.Mizan_Android_Rest.Fragment.SectionFragment;
-import com.elrorix.Mizan_Android_Rest.Fragment.TableFragment;
 import com.elrorix.Mizan_Android_Rest.Fragment.VisitFragment;
 import com.elrorix.Mizan_Android_Rest.Model.Mat;
 import com.elrorix.Mizan_Android_Rest.Model.Mat_;
@@ -123,12 +119,12 @@ public abstract class AppTest {
 
     /** J7: taps the table with this code in the first section's grid, until its new visit was sent (E7, E9). */
     protected static VisitFragment openFreeTable(final MainActivity main, int tableCode) {
-        SectionFragment tables = (SectionFragment) content(main);
-        ViewPager pager = tables.getView().findViewById(R.id.viewpager);
-        final TableFragment first = (TableFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
-        pumpUntil("the table states", () -> first.getView() != null
-                && ((RecyclerView) first.getView().findViewById(R.id.rvTable)).getAdapter() != null);
-        click(row(first.getView().findViewById(R.id.rvTable), R.id.Table_Name, String.valueOf(tableCode)));
+        // the pager's first page (a page kept from an earlier visit of the tables is reused, not getItem's)
+        final android.support.v4.app.FragmentManager pages = content(main).getChildFragmentManager();
+        final String first = "android:switcher:" + R.id.viewpager + ":0";
+        pumpUntil("the table states", () -> pages.findFragmentByTag(first) != null && pages.findFragmentByTag(first).getView() != null
+                && ((RecyclerView) pages.findFragmentByTag(first).getView().findViewById(R.id.rvTable)).getAdapter() != null);
+        click(row(pages.findFragmentByTag(first).getView().findViewById(R.id.rvTable), R.id.Table_Name, String.valueOf(tableCode)));
         pumpUntil("the new visit", () -> content(main) instanceof VisitFragment
                 && ((VisitFragment) content(main)).getRstVisit().getCode() != null);
         return (VisitFragment) content(main);
