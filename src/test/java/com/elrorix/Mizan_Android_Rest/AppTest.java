@@ -3,8 +3,6 @@ package com.elrorix.Mizan_Android_Rest;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,7 +10,6 @@ import android.widget.TextView;
 
 import com.elrorix.Mizan_Android_Rest.Controller.SessionController;
 import com.elrorix.Mizan_Android_Rest.Fragment.SectionFragment;
-import com.elrorix.Mizan_Android_Rest.Fragment.TableFragment;
 import com.elrorix.Mizan_Android_Rest.Fragment.VisitFragment;
 import com.elrorix.Mizan_Android_Rest.Model.Mat;
 import com.elrorix.Mizan_Android_Rest.Model.Mat_;
@@ -121,14 +118,21 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the table with this code in the first section's grid (E7), until the order screen is shown. */
+    protected static void tapTable(final MainActivity main, int tableCode) {
+        final SectionFragment tables = (SectionFragment) content(main);
+        // the pager keeps the page it made first (tag "android:switcher:<pager>:0") over a new adapter's pages
+        final String page = "android:switcher:" + R.id.viewpager + ":0";
+        pumpUntil("the table states", () -> tables.getChildFragmentManager().findFragmentByTag(page) != null
+                && tables.getChildFragmentManager().findFragmentByTag(page).getView() != null
+                && ((RecyclerView) tables.getChildFragmentManager().findFragmentByTag(page).getView().findViewById(R.id.rvTable)).getAdapter() != null);
+        click(row(tables.getChildFragmentManager().findFragmentByTag(page).getView().findViewById(R.id.rvTable), R.id.Table_Name, String.valueOf(tableCode)));
+        pumpUntil("the order screen", () -> content(main) instanceof VisitFragment);
+    }
+
     /** J7: taps the table with this code in the first section's grid, until its new visit was sent (E7, E9). */
     protected static VisitFragment openFreeTable(final MainActivity main, int tableCode) {
-        SectionFragment tables = (SectionFragment) content(main);
-        ViewPager pager = tables.getView().findViewById(R.id.viewpager);
-        final TableFragment first = (TableFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
-        pumpUntil("the table states", () -> first.getView() != null
-                && ((RecyclerView) first.getView().findViewById(R.id.rvTable)).getAdapter() != null);
-        click(row(first.getView().findViewById(R.id.rvTable), R.id.Table_Name, String.valueOf(tableCode)));
+        tapTable(main, tableCode);
         pumpUntil("the new visit", () -> content(main) instanceof VisitFragment
                 && ((VisitFragment) content(main)).getRstVisit().getCode() != null);
         return (VisitFragment) content(main);
