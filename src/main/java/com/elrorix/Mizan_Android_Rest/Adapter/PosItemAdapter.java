@@ -515,6 +515,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                         // It is appended at the end of the list and marked not printed.
                         PosItem newcopypos = listitem.get(index).Copy();
                         newcopypos.setID(UUID.randomUUID().toString());
+                        newcopypos.setMobile_ID(0);
                         newcopypos.setQty(-listitem.get(index).getQty());
                         newcopypos.setPrinted(false);
                         listitem.add(newcopypos);

@@ -467,7 +467,7 @@ public double getTotalWithDiscountPosItemAndDiscountPosHead(double pDiscRate) {
 }
 public double getDiscValue() {
 	double Total = 0;
-	Total=getTotalWithDiscountPosItem()*DiscRate/100;
+	Total=getTotal()*DiscRate/100;
 	return Total;
 }
 
