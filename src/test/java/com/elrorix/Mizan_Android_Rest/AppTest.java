@@ -112,19 +112,34 @@ public abstract class AppTest {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** The back key, as MainActivity handles it. */
+    protected static void back(MainActivity main) {
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J7: taps the table with this code in the first section's grid, until its new visit was sent (E7, E9). */
+    /** The first section's table grid, once the table states are shown (E6). */
+    protected static RecyclerView tableGrid(final MainActivity main) {
+        final Fragment[] page = new Fragment[1];
+        pumpUntil("the table states", () -> (page[0] = content(main).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0")) != null && page[0].getView() != null
+                && ((RecyclerView) page[0].getView().findViewById(R.id.rvTable)).getAdapter() != null);
+        return page[0].getView().findViewById(R.id.rvTable);
+    }
+
+    /** Taps the card of the table with this code in the first section's grid. */
+    protected static void tapTable(MainActivity main, int tableCode) {
+        click(row(tableGrid(main), R.id.Table_Name, String.valueOf(tableCode)));
+    }
+
+    /** J7: taps a free table, until its new visit came back from the server (E7, E9). */
     protected static VisitFragment openFreeTable(final MainActivity main, int tableCode) {
-        // the pager's first page (a page kept from an earlier visit of the tables is reused, not getItem's)
-        final android.support.v4.app.FragmentManager pages = content(main).getChildFragmentManager();
-        final String first = "android:switcher:" + R.id.viewpager + ":0";
-        pumpUntil("the table states", () -> pages.findFragmentByTag(first) != null && pages.findFragmentByTag(first).getView() != null
-                && ((RecyclerView) pages.findFragmentByTag(first).getView().findViewById(R.id.rvTable)).getAdapter() != null);
-        click(row(pages.findFragmentByTag(first).getView().findViewById(R.id.rvTable), R.id.Table_Name, String.valueOf(tableCode)));
+        tapTable(main, tableCode);
         pumpUntil("the new visit", () -> content(main) instanceof VisitFragment
                 && ((VisitFragment) content(main)).getRstVisit().getCode() != null);
         return (VisitFragment) content(main);

@@ -1,31 +1,137 @@
 package com.elrorix.Mizan_Android_Rest;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elrorix.Mizan_Android_Rest.EnumForStatus.TableStatus;
 import com.elrorix.Mizan_Android_Rest.Fragment.VisitFragment;
+import com.elrorix.Mizan_Android_Rest.Model.rstTable;
+import com.elrorix.Mizan_Android_Rest.Model.rstTable_;
+import com.elrorix.Mizan_Android_Rest.Model.rstVisit;
+import com.elrorix.Mizan_Android_Rest.Model.rstVisit_;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.objectbox.BoxStore;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** Taking an order: open a table, add items, send (J7, J8, J13-J17, J24, J25, J37). */
 public class OrderTest extends AppTest {
+
+    /** Picks the item with this title from the popup menu on screen. */
+    static void choose(String title) {
+        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+        ListView list = find(WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]));
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (title.equals(list.getAdapter().getItem(i).toString())) {
+                list.performItemClick(null, i, i);
+                click(list);
+                return;
+            }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static ListView find(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = find(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
+
+    static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
 
     @Test
     public void aNewOrderOnAFreeTableIsSentWithItsItems() {
         MainActivity main = logInAndSync(MANAGER, "1");
         VisitFragment visit = openFreeTable(main, 1);
-        addItems(main, "Tea", "Burger");
+        click(main.findViewById(R.id.GoToCategories));
+        click(row(main.findViewById(R.id.rv), R.id.country_name, "Meals"));
+        RecyclerView items = main.findViewById(R.id.rv);
+        click(row(items, R.id.itemname, "Pizza").findViewById(R.id.operateadd));
+        click(row(items, R.id.itemname, "Pizza").findViewById(R.id.dropdownab));
+        choose(main.getString(R.string.menu_change_unit));
+        dialog().getListView().setItemChecked(1, true);
+        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        click(row(items, R.id.itemname, "Burger").findViewById(R.id.operateadd));
+        click(row(items, R.id.itemname, "Burger").findViewById(R.id.note));
+        dialog().getListView().performItemClick(null, 0, 0);
+        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        click(main.findViewById(R.id.Aceept));
         send(main);
 
         assertEquals(main.getString(R.string.TheVisitSend), ShadowToast.getTextOfLatestToast());
-        JsonObject head = server.state().visit(visit.getRstVisit().getID()).getAsJsonArray("PosHeads").get(0).getAsJsonObject();
+        String id = visit.getRstVisit().getID();
+        JsonObject head = server.state().visit(id).getAsJsonArray("PosHeads").get(0).getAsJsonObject();
         assertEquals(head.get("Code").getAsString(), main.getSupportActionBar().getSubtitle().toString());
         JsonArray lines = head.getAsJsonArray("PosItems");
-        assertEquals(1500, lines.get(0).getAsJsonObject().get("UnitPrice").getAsDouble(), 0);
-        assertEquals(8000, lines.get(1).getAsJsonObject().get("UnitPrice").getAsDouble(), 0);
-        assertEquals(11, lines.get(1).getAsJsonObject().get("VATRate").getAsDouble(), 0);
-        assertEquals(1500 + 8000 * 1.11, head.get("Total").getAsDouble(), 0.001);
+        JsonObject burger = lines.get(0).getAsJsonObject(), pizza = lines.get(1).getAsJsonObject();
+        assertEquals(2, pizza.get("Unit").getAsInt());
+        assertEquals(12000, pizza.get("UnitPrice").getAsDouble(), 0);
+        assertEquals(8000, burger.get("UnitPrice").getAsDouble(), 0);
+        assertEquals("بدون بصل / No onions\n", burger.get("Remarks").getAsString());
+        assertEquals((12000 + 8000) * 1.11, head.get("Total").getAsDouble(), 0.001);
+
+        back(main);
+        BoxStore store = ((MyApplication) main.getApplication()).getBoxStore();
+        assertNotNull(store.boxFor(rstVisit.class).query().equal(rstVisit_.ID, id).build().findUnique());
+        rstTable table = store.boxFor(rstTable.class).query().equal(rstTable_.ID, "9f71232b-4717-4675-b089-3fc9f30447c5").build().findUnique();
+        assertEquals(TableStatus.Opened, table.getStatus());
+        assertEquals(id, table.getRstVisit_ID());
+    }
+
+    @Test
+    public void reopeningATableShowsItsOrderAndWarnsWhenTheServerClosedIt() {
+        final MainActivity main = logInAndSync(MANAGER, "1");
+        String id = openFreeTable(main, 1).getRstVisit().getID();
+        addItems(main, "Tea", "Coffee");
+        send(main);
+        back(main);
+        tapTable(main, 1);
+        pumpUntil("the order", () -> content(main) instanceof VisitFragment);
+        row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Tea");
+        row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Coffee");
+        assertEquals("4000", ((TextView) main.findViewById(R.id.TotalPriceValue)).getText().toString());
+
+        back(main);
+        server.state().visitEvent(JsonParser.parseString("{EventType:'Close',Visit_ID:'" + id + "'}").getAsJsonObject(), MANAGER);
+        tapTable(main, 1);
+        pumpUntil("the warning", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        assertEquals(main.getString(R.string.thisTableClosed), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aTableTakenOnAnotherDeviceWarnsThenShowsTheServersOrder() {
+        final MainActivity main = logInAndSync(MANAGER, "1");
+        RecyclerView grid = tableGrid(main);
+        server.state().saveVisit(JsonParser.parseString("{ID:'6d1e3c52-7a6b-4d0e-9c1f-2b8a5e4f3d21',"
+                + "rstTableActions:[{rstTable_ID:'0277e940-b411-44d6-bc7b-92a0f3db4d64'}],"
+                + "PosHeads:[{PosItems:[{Mat_ID:'3347c438-c0d0-4ed9-8855-6ab1b60d9af4',Qty:2,UnitPrice:2500,Unit:1}]}]}").getAsJsonObject());
+        click(row(grid, R.id.Table_Name, "2"));
+        pumpUntil("the warning", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        android.support.v7.app.AlertDialog warning = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.thisTableChanged), ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
+        click(warning.getButton(DialogInterface.BUTTON_POSITIVE));
+        pumpUntil("the order from the server", () -> content(main) instanceof VisitFragment
+                && ((VisitFragment) content(main)).getRstVisit().getCode() != null);
+        row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Coffee");
+        assertEquals("5000", ((TextView) main.findViewById(R.id.TotalPriceValue)).getText().toString());
     }
 }
