@@ -2,6 +2,10 @@ package com.elrorix.Mizan_Android_Rest;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +31,7 @@ import io.objectbox.BoxStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Taking an order: open a table, add items, send (J7, J8, J13-J17, J24, J25, J37). */
 public class OrderTest extends AppTest {
@@ -34,7 +39,7 @@ public class OrderTest extends AppTest {
     /** Picks the item with this title from the popup menu on screen. */
     static void choose(String title) {
         String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
-        ListView list = find(WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]));
+        ListView list = find(WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             if (title.equals(list.getAdapter().getItem(i).toString())) {
                 list.performItemClick(null, i, i);
@@ -44,12 +49,13 @@ public class OrderTest extends AppTest {
         throw new AssertionError("no menu item " + title);
     }
 
-    private static ListView find(View v) {
-        if (v instanceof ListView) return (ListView) v;
+    /** The first view of this type in the tree under v. */
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = find(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
             }
         return null;
     }
@@ -133,5 +139,114 @@ public class OrderTest extends AppTest {
                 && ((VisitFragment) content(main)).getRstVisit().getCode() != null);
         row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Coffee");
         assertEquals("5000", ((TextView) main.findViewById(R.id.TotalPriceValue)).getText().toString());
+    }
+
+    private static void menu(MainActivity main, int itemId) {
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void search(MainActivity main, String text) {
+        ((SearchView) ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView()).setQuery(text, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theSearchFiltersTheCategoriesAndTheItems() {
+        MainActivity main = logInAndSync(MANAGER, "1");
+        openFreeTable(main, 1);
+        click(main.findViewById(R.id.GoToCategories));
+        search(main, "Des");
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv)).getAdapter().getItemCount());
+        click(row(main.findViewById(R.id.rv), R.id.country_name, "Desserts"));
+        search(main, "Ice");
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv)).getAdapter().getItemCount());
+        row(main.findViewById(R.id.rv), R.id.itemname, "Ice cream");
+    }
+
+    @Test
+    public void plusAndMinusOnAnOrderLineChangeItsQuantityAndTheTotal() {
+        MainActivity main = logInAndSync(MANAGER, "1");
+        String id = openFreeTable(main, 1).getRstVisit().getID();
+        addItems(main, "Tea");
+        View tea = row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Tea");
+        click(tea.findViewById(R.id.operateaddOrder));
+        click(tea.findViewById(R.id.operateaddOrder));
+        click(tea.findViewById(R.id.operateminusOrder));
+        assertEquals("2", ((TextView) tea.findViewById(R.id.quntityOrder)).getText().toString());
+        assertEquals("3000", ((TextView) tea.findViewById(R.id.priceTotalOrderDetail)).getText().toString());
+        assertEquals("3000", text(main, R.id.TotalPriceValue));
+        send(main);
+        assertEquals(2, server.state().visit(id).getAsJsonArray("PosHeads").get(0).getAsJsonObject()
+                .getAsJsonArray("PosItems").get(0).getAsJsonObject().get("Qty").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aRemarkAndAUnitChosenOnOrderLinesAreSent() {
+        MainActivity main = logInAndSync(MANAGER, "1");
+        String id = openFreeTable(main, 1).getRstVisit().getID();
+        addItems(main, "Burger", "Water");
+        click(row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Burger").findViewById(R.id.noteOrder));
+        dialog().getListView().performItemClick(null, 1, 1);
+        find(dialog().getWindow().getDecorView(), EditText.class).setText("no salt");
+        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        click(row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Water").findViewById(R.id.dropdownabOrder));
+        choose(main.getString(R.string.menu_change_unit));
+        dialog().getListView().setItemChecked(2, true);
+        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("5400", ((TextView) row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Water").findViewById(R.id.priceOrderDetail)).getText().toString());
+        send(main);
+
+        JsonArray lines = server.state().visit(id).getAsJsonArray("PosHeads").get(0).getAsJsonObject().getAsJsonArray("PosItems");
+        assertEquals("جبنة إضافية / Extra cheese\nno salt", lines.get(0).getAsJsonObject().get("Remarks").getAsString());
+        assertEquals(3, lines.get(1).getAsJsonObject().get("Unit").getAsInt());
+        assertEquals(5400, lines.get(1).getAsJsonObject().get("UnitPrice").getAsDouble(), 0);
+    }
+
+    @Test
+    public void anAgentPickedFromSeveralMatchesIsSent() {
+        MainActivity main = logInAndSync(MANAGER, "1");
+        String id = openFreeTable(main, 1).getRstVisit().getID();
+        menu(main, R.id.action_change_agent_mr);
+        final AlertDialog agentMr = dialog();
+        EditText name = agentMr.findViewById(R.id.lookup_edit);
+        name.requestFocus();
+        name.setText("a");
+        click(agentMr.findViewById(R.id.lookup_image));
+        pumpUntil("the pick list", () -> dialog() != agentMr);
+        ListView picks = find(dialog().getWindow().getDecorView(), ListView.class);
+        assertEquals(4, picks.getAdapter().getCount());
+        for (int i = 0; i < picks.getAdapter().getCount(); i++)
+            if (picks.getAdapter().getItem(i).equals("Sara Haddad")) picks.performItemClick(null, i, i);
+        assertEquals("Sara Haddad", ((TextView) agentMr.findViewById(R.id.editMr)).getText().toString());
+        click(agentMr.getButton(DialogInterface.BUTTON_POSITIVE));
+        send(main);
+        JsonObject sent = server.state().visit(id);
+        assertEquals("b3e705a0-b689-4120-b86e-6118264f20ff", sent.get("AgentAcc_ID").getAsString());
+        assertEquals("Sara Haddad", sent.get("Mr").getAsString());
+
+        menu(main, R.id.action_change_agent_mr);
+        pumpUntil("the account by its id", () -> "Sara Haddad".equals(((TextView) dialog().findViewById(R.id.lookup_edit)).getText().toString()));
+    }
+
+    @Test
+    public void aRefreshShowsAChangeMadeOnTheServer() {
+        final MainActivity main = logInAndSync(MANAGER, "1");
+        final VisitFragment visit = openFreeTable(main, 1);
+        addItems(main, "Tea");
+        send(main);
+        JsonObject changed = server.state().visit(visit.getRstVisit().getID());
+        changed.getAsJsonArray("PosHeads").get(0).getAsJsonObject().getAsJsonArray("PosItems").add(JsonParser.parseString(
+                "{Mat_ID:'3347c438-c0d0-4ed9-8855-6ab1b60d9af4',Qty:1,UnitPrice:2500,Unit:1}"));
+        server.state().saveVisit(changed);
+        final rstVisit before = visit.getRstVisit();
+        menu(main, R.id.action_refreshOrder);
+        pumpUntil("the refresh", () -> visit.getRstVisit() != before);
+        row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Coffee");
+        assertEquals("4000", text(main, R.id.TotalPriceValue));
     }
 }
