@@ -3,13 +3,13 @@ package com.elrorix.Mizan_Android_Rest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.widget.EditText;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.objectbox.BoxStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ public class OrderTest extends AppTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             if (title.equals(list.getAdapter().getItem(i).toString())) {
                 list.performItemClick(null, i, i);
-                click(list);
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         throw new AssertionError("no menu item " + title);
@@ -60,8 +61,30 @@ public class OrderTest extends AppTest {
         return null;
     }
 
+    /** Types into the number dialog on screen (a support AlertDialog) and presses OK. */
+    static void enter(String number) {
+        android.support.v7.app.AlertDialog d = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        find(d.getWindow().getDecorView(), EditText.class).setText(number);
+        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The dialog on screen (the app's DialogFragments build android.app.AlertDialogs). */
     static AlertDialog dialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void menu(MainActivity main, int itemId) {
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void search(MainActivity main, String text) {
+        ((SearchView) ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView()).setQuery(text, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -72,11 +95,14 @@ public class OrderTest extends AppTest {
         click(row(main.findViewById(R.id.rv), R.id.country_name, "Meals"));
         RecyclerView items = main.findViewById(R.id.rv);
         click(row(items, R.id.itemname, "Pizza").findViewById(R.id.operateadd));
+        click(row(items, R.id.itemname, "Pizza").findViewById(R.id.operateadd));
+        click(row(items, R.id.itemname, "Pizza").findViewById(R.id.operateminus));
         click(row(items, R.id.itemname, "Pizza").findViewById(R.id.dropdownab));
         choose(main.getString(R.string.menu_change_unit));
         dialog().getListView().setItemChecked(1, true);
         click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        click(row(items, R.id.itemname, "Burger").findViewById(R.id.operateadd));
+        click(row(items, R.id.itemname, "Burger").findViewById(R.id.quntity));
+        enter("2");
         click(row(items, R.id.itemname, "Burger").findViewById(R.id.note));
         dialog().getListView().performItemClick(null, 0, 0);
         click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
@@ -84,6 +110,7 @@ public class OrderTest extends AppTest {
         send(main);
 
         assertEquals(main.getString(R.string.TheVisitSend), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.findViewById(R.id.btnSendServer).isEnabled());
         String id = visit.getRstVisit().getID();
         JsonObject head = server.state().visit(id).getAsJsonArray("PosHeads").get(0).getAsJsonObject();
         assertEquals(head.get("Code").getAsString(), main.getSupportActionBar().getSubtitle().toString());
@@ -91,9 +118,11 @@ public class OrderTest extends AppTest {
         JsonObject burger = lines.get(0).getAsJsonObject(), pizza = lines.get(1).getAsJsonObject();
         assertEquals(2, pizza.get("Unit").getAsInt());
         assertEquals(12000, pizza.get("UnitPrice").getAsDouble(), 0);
+        assertEquals(1, pizza.get("Qty").getAsDouble(), 0);
+        assertEquals(2, burger.get("Qty").getAsDouble(), 0);
         assertEquals(8000, burger.get("UnitPrice").getAsDouble(), 0);
         assertEquals("بدون بصل / No onions\n", burger.get("Remarks").getAsString());
-        assertEquals((12000 + 8000) * 1.11, head.get("Total").getAsDouble(), 0.001);
+        assertEquals((12000 + 2 * 8000) * 1.11, head.get("Total").getAsDouble(), 0.001);
 
         back(main);
         BoxStore store = ((MyApplication) main.getApplication()).getBoxStore();
@@ -120,7 +149,12 @@ public class OrderTest extends AppTest {
         server.state().visitEvent(JsonParser.parseString("{EventType:'Close',Visit_ID:'" + id + "'}").getAsJsonObject(), MANAGER);
         tapTable(main, 1);
         pumpUntil("the warning", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
-        assertEquals(main.getString(R.string.thisTableClosed), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        android.support.v7.app.AlertDialog warning = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.thisTableClosed), ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
+        click(warning.getButton(DialogInterface.BUTTON_POSITIVE));
+        final io.objectbox.Box<rstTable> tables = ((MyApplication) main.getApplication()).getBoxStore().boxFor(rstTable.class);
+        pumpUntil("the table states", () -> tables.query().equal(rstTable_.ID, "9f71232b-4717-4675-b089-3fc9f30447c5")
+                .build().findUnique().getStatus() == TableStatus.Avaliable);
     }
 
     @Test
@@ -139,20 +173,6 @@ public class OrderTest extends AppTest {
                 && ((VisitFragment) content(main)).getRstVisit().getCode() != null);
         row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Coffee");
         assertEquals("5000", ((TextView) main.findViewById(R.id.TotalPriceValue)).getText().toString());
-    }
-
-    private static void menu(MainActivity main, int itemId) {
-        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(itemId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void search(MainActivity main, String text) {
-        ((SearchView) ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView()).setQuery(text, false);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -180,8 +200,11 @@ public class OrderTest extends AppTest {
         assertEquals("2", ((TextView) tea.findViewById(R.id.quntityOrder)).getText().toString());
         assertEquals("3000", ((TextView) tea.findViewById(R.id.priceTotalOrderDetail)).getText().toString());
         assertEquals("3000", text(main, R.id.TotalPriceValue));
+        click(tea.findViewById(R.id.quntityOrder));
+        enter("5");
+        assertEquals("7500", text(main, R.id.TotalPriceValue));
         send(main);
-        assertEquals(2, server.state().visit(id).getAsJsonArray("PosHeads").get(0).getAsJsonObject()
+        assertEquals(5, server.state().visit(id).getAsJsonArray("PosHeads").get(0).getAsJsonObject()
                 .getAsJsonArray("PosItems").get(0).getAsJsonObject().get("Qty").getAsDouble(), 0);
     }
 
