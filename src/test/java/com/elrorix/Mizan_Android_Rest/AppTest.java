@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.elrorix.Mizan_Android_Rest.Controller.SessionController;
-import com.elrorix.Mizan_Android_Rest.Fragment.SectionFragment;
 import com.elrorix.Mizan_Android_Rest.Fragment.VisitFragment;
 import com.elrorix.Mizan_Android_Rest.Model.Mat;
 import com.elrorix.Mizan_Android_Rest.Model.Mat_;
@@ -113,24 +112,32 @@ public abstract class AppTest {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** The back key, as MainActivity handles it. */
+    protected static void back(MainActivity main) {
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the table with this code in the first section's grid (E7), until the order screen is shown. */
-    protected static void tapTable(final MainActivity main, int tableCode) {
-        final SectionFragment tables = (SectionFragment) content(main);
-        // the pager keeps the page it made first (tag "android:switcher:<pager>:0") over a new adapter's pages
-        final String page = "android:switcher:" + R.id.viewpager + ":0";
-        pumpUntil("the table states", () -> tables.getChildFragmentManager().findFragmentByTag(page) != null
-                && tables.getChildFragmentManager().findFragmentByTag(page).getView() != null
-                && ((RecyclerView) tables.getChildFragmentManager().findFragmentByTag(page).getView().findViewById(R.id.rvTable)).getAdapter() != null);
-        click(row(tables.getChildFragmentManager().findFragmentByTag(page).getView().findViewById(R.id.rvTable), R.id.Table_Name, String.valueOf(tableCode)));
-        pumpUntil("the order screen", () -> content(main) instanceof VisitFragment);
+    /** The first section's table grid, once the table states are shown (E6). */
+    protected static RecyclerView tableGrid(final MainActivity main) {
+        final Fragment[] page = new Fragment[1];
+        pumpUntil("the table states", () -> (page[0] = content(main).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0")) != null && page[0].getView() != null
+                && ((RecyclerView) page[0].getView().findViewById(R.id.rvTable)).getAdapter() != null);
+        return page[0].getView().findViewById(R.id.rvTable);
     }
 
-    /** J7: taps the table with this code in the first section's grid, until its new visit was sent (E7, E9). */
+    /** Taps the card of the table with this code in the first section's grid. */
+    protected static void tapTable(MainActivity main, int tableCode) {
+        click(row(tableGrid(main), R.id.Table_Name, String.valueOf(tableCode)));
+    }
+
+    /** J7: taps a free table, until its new visit came back from the server (E7, E9). */
     protected static VisitFragment openFreeTable(final MainActivity main, int tableCode) {
         tapTable(main, tableCode);
         pumpUntil("the new visit", () -> content(main) instanceof VisitFragment

@@ -38,6 +38,7 @@ public class OrderEditTest extends AppTest {
         send(main);   // the server prints the lines; the manager may still edit them
         back(main);
         tapTable(main, 1);   // the order as this device kept it
+        pumpUntil("the order", () -> content(main) instanceof VisitFragment);
 
         lineMenu(main, "Tea", R.id.action_change_unitprice);       // J18
         type(null, "2000");
@@ -53,6 +54,7 @@ public class OrderEditTest extends AppTest {
         assertEquals("open_Detail", ShadowToast.getTextOfLatestToast());
         back(main);
         tapTable(main, 1);   // the edits were kept on leaving
+        pumpUntil("the order", () -> content(main) instanceof VisitFragment);
         lineMenu(main, "Burger", R.id.action_change_discrate);
         assertEquals("800.0", ((TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView().findViewById(R.id.editvalue)).getText().toString());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
@@ -162,11 +164,6 @@ public class OrderEditTest extends AppTest {
         return rv.getChildAt(position);
     }
 
-    private static void back(MainActivity main) {
-        main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static double line(JsonArray lines, int i, String key) {
         return lines.get(i).getAsJsonObject().get(key).getAsDouble();
     }
@@ -186,6 +183,7 @@ public class OrderEditTest extends AppTest {
     /** Taps the table; the "someone else changed this order" dialog comes; picks the choice and OK. */
     private static void choose(MainActivity main, int table, int choice) {
         tapTable(main, table);
+        pumpUntil("the order", () -> content(main) instanceof VisitFragment);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.OtherPeopleChangeThisOrder), shadowOf(dialog).getTitle().toString());
         dialog.getListView().performItemClick(null, choice, 0);
