@@ -18,6 +18,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elrorix.Mizan_Android_Rest.Fragment.AllVisitOrdersWithSectionsFragment;
 import com.elrorix.Mizan_Android_Rest.Fragment.ChoiceVisitrForMergeFragment;
@@ -463,6 +464,22 @@ public class MainActivity extends AppCompatActivity
 
             getSupportActionBar().setTitle(title);
         }
+    }
+
+    /**
+     * A count of 0 hides the badge.
+     */
+    public void updateHamburgerBadge(int count) {
+        showBadge((TextView) findViewById(R.id.hamburger_badge), count);
+    }
+
+    public void updateNotifBadge(int count) {
+        showBadge((TextView) findViewById(R.id.notif_badge), count);
+    }
+
+    private void showBadge(TextView badge, int count) {
+        badge.setText(String.valueOf(count));
+        badge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
