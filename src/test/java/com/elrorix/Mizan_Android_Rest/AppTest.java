@@ -23,7 +23,6 @@ import com.elrorix.Mizan_Android_Rest.classes.ServiceUrl;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
  * splash screen applies them, and the tests begin behind the splash's licence check.
  */
 @RunWith(RobolectricTestRunner.class)
-@Category(OpensStore.class)
 public abstract class AppTest {
 
     protected static final String MANAGER = "84c754e3-5ec5-426a-aeaa-41707de2ac50";

@@ -11,6 +11,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -84,6 +85,7 @@ public class LoginSettingsTest extends AppTest {
     }
 
     @Test
+    @Category(OpensStore.class)
     public void theGearOpensTheSettingsWhereAChangedAddressIsKeptForTheSplash() {
         openLogin();
         login.findViewById(R.id.log_in_setting).performClick();

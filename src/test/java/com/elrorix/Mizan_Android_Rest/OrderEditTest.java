@@ -20,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Changing an order: the line menu and the order menu (J18-J23, J26, J27), a concurrent change (J38). */
+@Category(OpensStore.class)
 public class OrderEditTest extends AppTest {
 
     @Test

@@ -27,6 +27,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J9-J12, J28, J29: the tables of an order, and reservations. */
+@Category(OpensStore.class)
 public class OrderTablesTest extends AppTest {
 
     private static final String HALL = "252aab6f-619d-4f40-96fe-4f52e001f506", TERRACE = "77a6d621-9465-48ee-a6f3-119e4b395198",

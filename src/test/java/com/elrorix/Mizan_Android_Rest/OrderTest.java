@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Taking an order: open a table, add items, send (J7, J8, J13-J17, J24, J25, J37). */
+@Category(OpensStore.class)
 public class OrderTest extends AppTest {
 
     /** Picks the item with this title from the popup menu on screen. */

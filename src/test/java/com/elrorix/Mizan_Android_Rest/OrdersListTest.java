@@ -30,6 +30,7 @@ import com.tokopedia.expandable.RadioGroupExpandable;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -42,6 +43,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J40-J42: the orders list by section, an order by its number, the list's filter. */
+@Category(OpensStore.class)
 public class OrdersListTest extends AppTest {
 
     private static final String HALL = "252aab6f-619d-4f40-96fe-4f52e001f506", TERRACE = "77a6d621-9465-48ee-a6f3-119e4b395198";

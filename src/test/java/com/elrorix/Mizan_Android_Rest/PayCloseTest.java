@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Ending an order: pay, pay-send-close, demand payment, print, close, delete, re-open, merge (J30-J36, J39). */
+@Category(OpensStore.class)
 public class PayCloseTest extends AppTest {
 
     /** An order-screen menu item, as the toolbar shows it now. */

@@ -8,6 +8,7 @@ import com.elrorix.Mizan_Android_Rest.Model.rstSection;
 import com.elrorix.Mizan_Android_Rest.Model.rstTable;
 
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.robolectric.RuntimeEnvironment;
 
 import io.objectbox.BoxStore;
@@ -15,6 +16,7 @@ import io.objectbox.BoxStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+@Category(OpensStore.class)
 public class SyncTest extends AppTest {
 
     @Test

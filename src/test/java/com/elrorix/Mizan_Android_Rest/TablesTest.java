@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@Category(OpensStore.class)
 public class TablesTest extends AppTest {
 
     private static final String HALL_3 = "9808c181-a2eb-42f7-8a0c-c92c37a40b7e", HALL_4 = "4beba074-f802-4b5c-9ee8-cf3ee6579868";
