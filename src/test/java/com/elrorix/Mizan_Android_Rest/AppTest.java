@@ -32,6 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,45 @@ public abstract class AppTest {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the item of the toolbar's menu as it shows now. */
+    protected static void menu(MainActivity main, int itemId) {
+        main.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((android.support.v7.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(itemId, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the row of the shown popup menu with this title. */
+    protected static void popupItem(String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.WindowManagerGlobal wm = android.view.WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            android.widget.ListView lv = find(wm.getRootView(name), android.widget.ListView.class);
+            for (int i = 0; lv != null && i < lv.getAdapter().getCount(); i++)
+                if (lv.getAdapter().getItem(i).toString().equals(title)) {
+                    lv.performItemClick(lv.getChildAt(i), i, i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+        }
+        fail("no popup row " + title);
+    }
+
+    /** The first view of this type in the tree under v. */
+    protected static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    protected static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     /** The first section's table grid, once the table states are shown (E6). */

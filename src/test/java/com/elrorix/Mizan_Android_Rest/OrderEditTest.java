@@ -2,10 +2,8 @@ package com.elrorix.Mizan_Android_Rest;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -91,9 +89,9 @@ public class OrderEditTest extends AppTest {
         assertFalse(visit.getRstVisit().isEdit());
         assertFalse(main.findViewById(R.id.btnSendServer).isEnabled());
 
-        orderMenu(main, R.id.action_changePersonNumber);      // J26
+        menu(main, R.id.action_changePersonNumber);      // J26
         type(null, "4");
-        orderMenu(main, R.id.action_change_discrate);         // J27: 10 % of 9500 is 950
+        menu(main, R.id.action_change_discrate);         // J27: 10 % of 9500 is 950
         AlertDialog rate = type(R.id.editrate, "10");
         assertEquals("950.0", ((TextView) shadowOf(rate).getView().findViewById(R.id.editvalue)).getText().toString());
         assertEquals("(-10%)", visit.RateValue.getText().toString());
@@ -206,12 +204,6 @@ public class OrderEditTest extends AppTest {
         throw new AssertionError("no such menu item");
     }
 
-    /** Picks the item of the order screen's toolbar menu. */
-    private static void orderMenu(MainActivity main, int itemId) {
-        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(itemId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Types into the latest dialog's field (its only one when fieldId is null) and presses OK. */
     private static AlertDialog type(Integer fieldId, String text) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -219,15 +211,5 @@ public class OrderEditTest extends AppTest {
         ((EditText) (fieldId == null ? find(view, EditText.class) : view.findViewById(fieldId))).setText(text);
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         return dialog;
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        return null;
     }
 }

@@ -8,12 +8,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -76,33 +72,6 @@ public class OrderTablesTest extends AppTest {
         return row(main.findViewById(R.id.rvTable), R.id.Table_Name, String.valueOf(code));
     }
 
-    /** Clicks the row of the shown popup menu with this title. */
-    private static void popupItem(MainActivity main, int title) {
-        idle();
-        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
-        for (String name : wm.getViewRootNames()) {
-            ListView lv = list(wm.getRootView(name));
-            for (int i = 0; lv != null && i < lv.getAdapter().getCount(); i++)
-                if (lv.getAdapter().getItem(i).toString().equals(main.getString(title))) {
-                    lv.performItemClick(lv.getChildAt(i), i, i);
-                    idle();
-                    return;
-                }
-        }
-        fail("no popup row " + main.getString(title));
-    }
-
-    private static ListView list(View v) {
-        for (int i = 0; v instanceof ViewGroup && !(v instanceof ListView) && i < ((ViewGroup) v).getChildCount(); i++)
-            if (list(((ViewGroup) v).getChildAt(i)) != null) return list(((ViewGroup) v).getChildAt(i));
-        return v instanceof ListView ? (ListView) v : null;
-    }
-
-    private static void menu(MainActivity main, int item) {
-        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
-        idle();
-    }
-
     private static Dialog dialog() {
         idle();
         return ShadowDialog.getLatestDialog();
@@ -134,10 +103,6 @@ public class OrderTablesTest extends AppTest {
     private static void assertRefused(MainActivity main, Dialog d) {
         assertEquals(main.getColor(R.color.Red), tablesText(d).getCurrentTextColor());
         assertFalse(((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     /** The visit's table actions on the server, as "Hall 3 open", sorted. */
@@ -186,7 +151,7 @@ public class OrderTablesTest extends AppTest {
         MainActivity main = logInAndSync(MANAGER, "1");
         waitForStates(main, HALL, "1F 2F 3F 4F 5F 6F");
         card(main, 1).performLongClick();
-        popupItem(main, R.string.menu_add_new_order_multi_tables);
+        popupItem(main.getString(R.string.menu_add_new_order_multi_tables));
         Dialog d = dialog();
         assertEquals("1", tablesText(d).getText().toString());
         tablesText(d).setText("1, 7");
@@ -249,7 +214,7 @@ public class OrderTablesTest extends AppTest {
         MainActivity main = logInAndSync(MANAGER, "1");
         waitForStates(main, HALL, "1F 2F 3F 4F 5F 6F");
         card(main, 2).performLongClick();
-        popupItem(main, R.string.menu_reserve_table);
+        popupItem(main.getString(R.string.menu_reserve_table));
         waitForReserveScreen(main);
         ((EditText) main.findViewById(R.id.PersonNoValue)).setText("4");
         ((EditText) main.findViewById(R.id.RemarksReserveValue)).setText("By the window");
@@ -274,7 +239,7 @@ public class OrderTablesTest extends AppTest {
         waitForStates(main, HALL, "1F 2R 3R 4F 5F 6F");
 
         card(main, 3).performClick();
-        popupItem(main, R.string.menu_reserve_information);
+        popupItem(main.getString(R.string.menu_reserve_information));
         waitForReserveScreen(main);
         assertEquals("12/05/2031 19:30 12/05/2031 21:0 By the window 2+3", String.join(" ",
                 text(main, R.id.StartDateReserveValue), text(main, R.id.StartTimeReserveValue), text(main, R.id.EndDateReserveValue),
@@ -290,7 +255,7 @@ public class OrderTablesTest extends AppTest {
         String reservation = sendVisit(main, GlobalVriable.getReserveTableActionType_ID(), HALL_2);
         waitForStates(main, HALL, "1F 2R 3F 4F 5F 6F");
         card(main, 2).performClick();
-        popupItem(main, R.string.menu_add_new_order_reserve);
+        popupItem(main.getString(R.string.menu_add_new_order_reserve));
         assertEquals("2", orderScreen(main).TableNumber.getText().toString());
         menu(main, R.id.action_changePersonNumber);
         pressOk(dialog());

@@ -7,8 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,30 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Category(OpensStore.class)
 public class OrderTest extends AppTest {
 
-    /** Picks the item with this title from the popup menu on screen. */
-    static void choose(String title) {
-        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
-        ListView list = find(WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]), ListView.class);
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (title.equals(list.getAdapter().getItem(i).toString())) {
-                list.performItemClick(null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        throw new AssertionError("no menu item " + title);
-    }
-
-    /** The first view of this type in the tree under v. */
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     /** Types into the number dialog on screen (a support AlertDialog) and presses OK. */
     static void enter(String number) {
         android.support.v7.app.AlertDialog d = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -75,18 +49,9 @@ public class OrderTest extends AppTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static void menu(MainActivity main, int itemId) {
-        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(itemId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void search(MainActivity main, String text) {
         ((SearchView) ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView()).setQuery(text, false);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -100,7 +65,7 @@ public class OrderTest extends AppTest {
         click(row(items, R.id.itemname, "Pizza").findViewById(R.id.operateadd));
         click(row(items, R.id.itemname, "Pizza").findViewById(R.id.operateminus));
         click(row(items, R.id.itemname, "Pizza").findViewById(R.id.dropdownab));
-        choose(main.getString(R.string.menu_change_unit));
+        popupItem(main.getString(R.string.menu_change_unit));
         dialog().getListView().setItemChecked(1, true);
         click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         click(row(items, R.id.itemname, "Burger").findViewById(R.id.quntity));
@@ -220,7 +185,7 @@ public class OrderTest extends AppTest {
         find(dialog().getWindow().getDecorView(), EditText.class).setText("no salt");
         click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         click(row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Water").findViewById(R.id.dropdownabOrder));
-        choose(main.getString(R.string.menu_change_unit));
+        popupItem(main.getString(R.string.menu_change_unit));
         dialog().getListView().setItemChecked(2, true);
         click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("5400", ((TextView) row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Water").findViewById(R.id.priceOrderDetail)).getText().toString());

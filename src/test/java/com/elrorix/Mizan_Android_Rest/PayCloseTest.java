@@ -2,10 +2,8 @@ package com.elrorix.Mizan_Android_Rest;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,19 +26,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Ending an order: pay, pay-send-close, demand payment, print, close, delete, re-open, merge (J30-J36, J39). */
 @Category(OpensStore.class)
 public class PayCloseTest extends AppTest {
-
-    /** An order-screen menu item, as the toolbar shows it now. */
-    private static void menu(MainActivity main, int id) {
-        main.invalidateOptionsMenu();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static View payRow(MainActivity main, String payType) {
         return row(main.findViewById(R.id.rvPayorder), R.id.NamePosPayType, payType);
