@@ -215,18 +215,22 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    protected MainActivity logInAndSync(String profileId, String password) {
+        logIn(profileId, password);
+        final MainActivity main = startMain();
+        sync(main);
+        return main;
+    }
+
     /**
      * J4 as the user runs it: drawer "update data", then the start button, until the sync returns
      * to the tables.
      */
-    protected MainActivity logInAndSync(String profileId, String password) {
-        logIn(profileId, password);
-        final MainActivity main = startMain();
+    protected static void sync(final MainActivity main) {
         selectDrawerItem(main, R.id.nav_Updatedata);
         main.findViewById(R.id.startUpdate).performClick();
         pumpUntil("the sync", () -> main.getSupportFragmentManager().findFragmentById(R.id.content)
                 instanceof com.elrorix.Mizan_Android_Rest.Fragment.SectionFragment);
         shadowOf(Looper.getMainLooper()).idle();
-        return main;
     }
 }

@@ -91,6 +91,11 @@ public class OrderTablesTest extends AppTest {
         pressOk(d);
     }
 
+    /** The reservation form's agent lookup field. */
+    private static EditText agent(MainActivity main) {
+        return main.findViewById(R.id.AgentValue).findViewById(R.id.lookup_edit);
+    }
+
     private static EditText tablesText(Dialog d) {
         return d.findViewById(R.id.EditTables);
     }
@@ -139,6 +144,14 @@ public class OrderTablesTest extends AppTest {
     private static VisitFragment orderScreen(MainActivity main) {
         pumpUntil("the order screen", () -> content(main) instanceof VisitFragment && ((VisitFragment) content(main)).getRstVisit().getCode() != null);
         return (VisitFragment) content(main);
+    }
+
+    /** The reservation form's Send, until the server's reply is on the screen (E9). */
+    private static void sendReservation(MainActivity main) {
+        ReserveVisitFragment form = (ReserveVisitFragment) content(main);
+        rstVisit before = form.getMrstVisit();
+        click(main.findViewById(R.id.btnSendServer));
+        pumpUntil("the reply", () -> form.getMrstVisit() != before);
     }
 
     private static void waitForReserveScreen(MainActivity main) {
@@ -216,6 +229,11 @@ public class OrderTablesTest extends AppTest {
         card(main, 2).performLongClick();
         popupItem(main.getString(R.string.menu_reserve_table));
         waitForReserveScreen(main);
+        agent(main).requestFocus();
+        agent(main).setText("Salam");
+        click(main.findViewById(R.id.lookup_image));
+        pumpUntil("the agent", () -> agent(main).getText().toString().equals("Salam Hotel"));
+        ((EditText) main.findViewById(R.id.MrValue)).setText("Mr Karim");
         ((EditText) main.findViewById(R.id.PersonNoValue)).setText("4");
         ((EditText) main.findViewById(R.id.RemarksReserveValue)).setText("By the window");
         pick(main, R.id.StartDateReserveValue, 2031, 4, 12);
@@ -235,6 +253,7 @@ public class OrderTablesTest extends AppTest {
         assertEquals("Hall 2 reserve, Hall 3 reserve", serverTables(id));
         assertEquals("2031-05-12T19:30:00 2031-05-12T21:00:00 By the window 4", String.join(" ", sent.get("StartReserveDateTime").getAsString(),
                 sent.get("EndReserveDateTime").getAsString(), sent.get("Remarks").getAsString(), sent.get("PersonNo").getAsString()));
+        assertEquals("b6c0bc12-7b37-4ae9-8944-27f3936328af Mr Karim", sent.get("AgentAcc_ID").getAsString() + " " + sent.get("Mr").getAsString());
         main.onBackPressed();
         waitForStates(main, HALL, "1F 2R 3R 4F 5F 6F");
 
@@ -245,8 +264,30 @@ public class OrderTablesTest extends AppTest {
                 text(main, R.id.StartDateReserveValue), text(main, R.id.StartTimeReserveValue), text(main, R.id.EndDateReserveValue),
                 text(main, R.id.EndTimeReserveValue), text(main, R.id.RemarksReserveValue), text(main, R.id.TablesValue)));
         ((EditText) main.findViewById(R.id.RemarksReserveValue)).setText("Birthday");
-        main.findViewById(R.id.btnSendServer).performClick();
-        pumpUntil("the change", () -> server.state().visit(id).get("Remarks").getAsString().equals("Birthday"));
+        sendReservation(main);
+        assertEquals("Birthday", server.state().visit(id).get("Remarks").getAsString());
+
+        // After a sync there is no local copy: the form comes from the server (E8), and its Send keeps the reservation.
+        main.onBackPressed();
+        waitForStates(main, TERRACE, "1F 2F 3F 4F");
+        waitForStates(main, HALL, "1F 2R 3R 4F 5F 6F");
+        sync(main);
+        waitForStates(main, HALL, "1F 2R 3R 4F 5F 6F");
+        card(main, 3).performClick();
+        popupItem(main.getString(R.string.menu_reserve_information));
+        waitForReserveScreen(main);
+        pumpUntil("the reservation", () -> text(main, R.id.RemarksReserveValue).equals("Birthday") && agent(main).getText().toString().equals("Salam Hotel"));
+        assertEquals("Mr Karim 4 12/05/2031 19:30 12/05/2031 21:0 2+3", String.join(" ", text(main, R.id.MrValue), text(main, R.id.PersonNoValue),
+                text(main, R.id.StartDateReserveValue), text(main, R.id.StartTimeReserveValue), text(main, R.id.EndDateReserveValue),
+                text(main, R.id.EndTimeReserveValue), text(main, R.id.TablesValue)));
+        ((EditText) main.findViewById(R.id.PersonNoValue)).setText("7");
+        sendReservation(main);
+        assertEquals(7, server.state().visit(id).get("PersonNo").getAsInt());
+        assertEquals("Hall 2 reserve, Hall 3 reserve", serverTables(id));
+        assertEquals("2031-05-12T19:30:00 2031-05-12T21:00:00", server.state().visit(id).get("StartReserveDateTime").getAsString()
+                + " " + server.state().visit(id).get("EndReserveDateTime").getAsString());
+        main.onBackPressed();
+        waitForStates(main, HALL, "1F 2R 3R 4F 5F 6F");
     }
 
     @Test

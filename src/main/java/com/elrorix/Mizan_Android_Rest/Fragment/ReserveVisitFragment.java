@@ -53,6 +53,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -193,33 +194,7 @@ public class ReserveVisitFragment extends Fragment {
             }
         });
 
-        editMr.setText(mrstVisit.getMr());
-        editPersonNo.setText(String.valueOf(mrstVisit.getPersonNo()));
-        editRemarks.setText(mrstVisit.getRemarks());
-
-        initilaizeAcc(mrstVisit.getAgentAcc_ID());
-
-
-        // A missing start or end time falls back to the current time.
-        Calendar StartCalendar = Calendar.getInstance();
-        Calendar EndCalendar = Calendar.getInstance();
-        if (mrstVisit.getStartReserve() != null) {
-            StartCalendar.setTime(mrstVisit.getStartReserve());
-        }
-        if (mrstVisit.getEndReserve() != null) {
-            EndCalendar.setTime(mrstVisit.getEndReserve());
-        }
-        String myFormat = "dd/MM/yyyy";
-        // Locale.US keeps the digits ASCII whatever the device locale is, so the text can be
-        // parsed back with "dd/MM/yyyy".
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-        editStartDate.setText(sdf.format(StartCalendar.getTime()));
-        // The time is written without zero padding, for example 09:05 shows as "9:5". The "HH:mm"
-        // parse in refreshFObjectFromShow still reads that as 09:05.
-        editStartTime.setText(StartCalendar.get(Calendar.HOUR_OF_DAY) + ":" + StartCalendar.get(Calendar.MINUTE));
-
-        editEndDate.setText(sdf.format(EndCalendar.getTime()));
-        editEndTime.setText(EndCalendar.get(Calendar.HOUR_OF_DAY) + ":" + EndCalendar.get(Calendar.MINUTE));
+        refreshShowFromObject();
 
         editStartDate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -329,8 +304,64 @@ public class ReserveVisitFragment extends Fragment {
             }
         });
 
+        // A placeholder visit (no local copy, as after a sync) is loaded from the server.
+        if (mrstVisit.isNoVisit() && !localization.getWork_Mode().equals("offline"))
+            refreshVisit();
 
         return rootView;
+    }
+
+    /**
+     * Fills the form from the visit: Mr, party size, remarks, agent and the reservation window.
+     */
+    public void refreshShowFromObject() {
+        editMr.setText(mrstVisit.getMr());
+        editPersonNo.setText(String.valueOf(mrstVisit.getPersonNo()));
+        editRemarks.setText(mrstVisit.getRemarks());
+
+        initilaizeAcc(mrstVisit.getAgentAcc_ID());
+
+
+        // A missing start or end time falls back to the current time.
+        Calendar StartCalendar = Calendar.getInstance();
+        Calendar EndCalendar = Calendar.getInstance();
+        if (mrstVisit.getStartReserve() != null) {
+            StartCalendar.setTime(mrstVisit.getStartReserve());
+        }
+        if (mrstVisit.getEndReserve() != null) {
+            EndCalendar.setTime(mrstVisit.getEndReserve());
+        }
+        String myFormat = "dd/MM/yyyy";
+        // Locale.US keeps the digits ASCII whatever the device locale is, so the text can be
+        // parsed back with "dd/MM/yyyy".
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+        editStartDate.setText(sdf.format(StartCalendar.getTime()));
+        // The time is written without zero padding, for example 09:05 shows as "9:5". The "HH:mm"
+        // parse in refreshFObjectFromShow still reads that as 09:05.
+        editStartTime.setText(StartCalendar.get(Calendar.HOUR_OF_DAY) + ":" + StartCalendar.get(Calendar.MINUTE));
+
+        editEndDate.setText(sdf.format(EndCalendar.getTime()));
+        editEndTime.setText(EndCalendar.get(Calendar.HOUR_OF_DAY) + ":" + EndCalendar.get(Calendar.MINUTE));
+    }
+
+    /**
+     * Gets the visit from the server (E8) and shows it, as VisitFragment.refreshVisit does.
+     */
+    public void refreshVisit() {
+        rstVisitController.GetFromServerAndResponse(getActivity(), UUID.fromString(mrstVisit.getID()), new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                MyResponse.onSuccessResponse(getActivity(), response);
+                refreshFragment(MyGson.Get().fromJson(response.toString(), rstVisit.class));
+                refreshShowFromObject();
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                MyResponse.onErrorResponse(getActivity(), error);
+                ExceptionHandler.HandlerGeneral(getActivity(), error);
+            }
+        });
     }
 
     View.OnClickListener _OkListener = new View.OnClickListener() {
