@@ -42,6 +42,8 @@ public class OrderEditTest extends AppTest {
 
         lineMenu(main, "Tea", R.id.action_change_unitprice);       // J18
         type(null, "2000");
+        lineMenu(main, "Tea", R.id.action_change_unitprice);       // an emptied price leaves it as it was
+        type(null, "");
         lineMenu(main, "Burger", R.id.action_change_discrate);     // J19: 800 of 8000 is 10 %
         AlertDialog rate = type(R.id.editvalue, "800");
         assertEquals("10.0", ((TextView) shadowOf(rate).getView().findViewById(R.id.editrate)).getText().toString());
@@ -137,6 +139,7 @@ public class OrderEditTest extends AppTest {
         click(main.findViewById(R.id.btnApplyFromMobile));
         pumpUntil("the local copy on the server", () -> teas(server.state().visit(ids[2])) == 1);
         assertEquals("1", qty(main));
+        menu(main, R.id.action_refreshOrder);   // the order's menu is back once the review ended
     }
 
     /** The head discount comes before VAT, or is taken off the pre-VAT line when VAT goes on the items' value only. */

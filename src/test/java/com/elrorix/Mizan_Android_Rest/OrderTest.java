@@ -150,9 +150,13 @@ public class OrderTest extends AppTest {
         search(main, "Des");
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv)).getAdapter().getItemCount());
         click(row(main.findViewById(R.id.rv), R.id.country_name, "Desserts"));
+        click(row(main.findViewById(R.id.rv), R.id.itemname, "Cake").findViewById(R.id.operateadd));
         search(main, "Ice");
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv)).getAdapter().getItemCount());
-        row(main.findViewById(R.id.rv), R.id.itemname, "Ice cream");
+        click(row(main.findViewById(R.id.rv), R.id.itemname, "Ice cream").findViewById(R.id.operateadd));
+        click(main.findViewById(R.id.Aceept));   // the item chosen before the search is kept too
+        row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Cake");
+        row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Ice cream");
     }
 
     @Test

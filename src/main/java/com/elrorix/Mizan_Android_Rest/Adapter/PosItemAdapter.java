@@ -393,7 +393,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
             public void onClick(DialogInterface dialog, int whichButton) {
                 String text = textEdit.getText().toString();
                 try {
-                    listitem.get(index).setUnitPrice(NumberString.ToDouble(text));
+                    listitem.get(index).setUnitPrice(Double.parseDouble(text));
                     recyclerView.getAdapter().notifyItemChanged(index);
                     changeParent.changePrice();
                     changeParent.changedToEdit();

@@ -107,9 +107,8 @@ public class PosButtonFragment extends Fragment implements  PosItemHelperAdapter
             aceept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Takes the adapter's current list so the choices made on screen are what gets
-                    // merged.
-                    listPosItemHelpe = posItemHelperAdapter.getListitem();
+                    // Merges the whole list: a search shows a filtered copy holding the same
+                    // objects, so choices made before, during and after it all count.
                     // A visit with no head gets one linked to it by ID. All items always go into
                     // the first head.
                     if (vrstVisit.getPosHeads().size() <= 0) {

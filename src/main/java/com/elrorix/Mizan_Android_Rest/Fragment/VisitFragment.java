@@ -322,13 +322,14 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
         if (getActivity() != null) {
 
             // While a held local copy exists, the options menu is hidden and only the apply
-            // buttons are shown.
+            // buttons are shown; once the review ends the menu comes back.
             if (hiddenrstVisit != null) {
                 setMenuVisibility(false);
                 linearLayoutApplyServerMobile.setVisibility(View.VISIBLE);
                 linearLayoutInsertSend.setVisibility(View.GONE);
 
             } else {
+                setMenuVisibility(true);
                 linearLayoutApplyServerMobile.setVisibility(View.GONE);
                 linearLayoutInsertSend.setVisibility(View.VISIBLE);
             }
