@@ -21,7 +21,9 @@ public class SyncTest extends AppTest {
 
     @Test
     public void aSyncFillsTheStoreAndReturnsToTheTables() {
-        logInAndSync(MANAGER, "1");
+        MainActivity main = logInAndSync(MANAGER, "1");
+        openFreeTable(main, 3);
+        sync(main);   // picked from the order screen: the tables' late E6 reply must not stop the app
 
         BoxStore store = ((MyApplication) RuntimeEnvironment.getApplication()).getBoxStore();
         assertEquals(2, store.boxFor(rstSection.class).count());

@@ -151,7 +151,7 @@ public class TableFragment extends Fragment implements
                     }.getType();
                     List<TableState> listTablesStatus = MyGson.Get().fromJson(response.toString(), listType);
 
-                    UpdateTableStatus(listTablesStatus);
+                    if (getActivity() != null) UpdateTableStatus(listTablesStatus);
                 }
             }, new Response.ErrorListener() {
                 @Override
