@@ -3,6 +3,7 @@ package com.elrorix.Mizan_Android_Rest;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.elrorix.Mizan_Android_Rest.Model.Mat;
 import com.elrorix.Mizan_Android_Rest.Model.rstSection;
 import com.elrorix.Mizan_Android_Rest.Model.rstTable;
@@ -31,6 +32,8 @@ public class SyncTest extends AppTest {
         assertTrue(store.boxFor(Mat.class).count() > 0);
         assertEquals("8a10ffb9-c975-4e2a-be6d-e4f844fed221",
                 RuntimeEnvironment.getApplication().getSharedPreferences("Main", 0).getString("OpenTableActionType_ID", null));
+        // every server call goes through the app's one request queue, whose pool has four network threads
+        assertTrue(Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count() <= 4);
     }
 
     @Test

@@ -45,7 +45,7 @@ public class AccController extends BaseApiController {
      */
     public static boolean GetFromServerAndResponseByFilterName(Context actvity, String pNameFilter, boolean pJustAgent, Response.Listener<JSONArray> responseListener, Response.ErrorListener errorListener) {
         try {
-            RequestQueue queue = Volley.newRequestQueue(actvity);
+            RequestQueue queue = getRequestQueue(actvity);
             String url = "";
 
             // An empty filter would leave an empty path segment ("Acc//1"). A single space is sent
@@ -90,7 +90,7 @@ public class AccController extends BaseApiController {
 
         try {
 
-            RequestQueue queue = Volley.newRequestQueue(actvity);
+            RequestQueue queue = getRequestQueue(actvity);
             // pAcc_ID goes into the path as is, without URL encoding.
             String url = getServiceUrl() + "/" + pAcc_ID + "/0";
             JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null, responseListener, errorListener) {

@@ -50,7 +50,7 @@ public class AgentController extends BaseApiController {
 
         try {
 
-                RequestQueue queue = Volley.newRequestQueue(actvity);
+                RequestQueue queue = getRequestQueue(actvity);
                 // An empty filter becomes one space so the path segment is never empty. URLEncoder
                 // turns it into "+", so "Ali Co" becomes ".../Agent/Ali+Co/1". A null filter
                 // throws here, the catch swallows it, and nothing is sent.
@@ -90,7 +90,7 @@ public class AgentController extends BaseApiController {
 
         try {
 
-            RequestQueue queue = Volley.newRequestQueue(actvity);
+            RequestQueue queue = getRequestQueue(actvity);
             String vAcc_ID=pAcc_ID.equals("")?" ":pAcc_ID;
             String url=getServiceUrl()+"/"+URLEncoder.encode(vAcc_ID,"UTF-8")+"/2";
             JsonArrayRequest request=new JsonArrayRequest(Request.Method.GET,url,null, responseListener,errorListener)
@@ -122,7 +122,7 @@ public class AgentController extends BaseApiController {
     {
         try {
 
-            RequestQueue queue = Volley.newRequestQueue(actvity);
+            RequestQueue queue = getRequestQueue(actvity);
             // The agent ID is appended as is, without URL encoding, unlike the filter methods.
             String url=getServiceUrl()+"/"+pAgen_ID;
             JsonObjectRequest request= new JsonObjectRequest(Request.Method.GET,url,null,responseListener,errorListener)

@@ -55,7 +55,7 @@ public class AndroidDataSyncController extends BaseApiController {
     public static boolean GetFromServerAndResponse(Context context, UUID pID, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
 
         try {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            RequestQueue queue = getRequestQueue(context);
             String url = getServiceUrl() + "/" + pID;
 
             JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.GET, url, null, responseListener, errorListener) {

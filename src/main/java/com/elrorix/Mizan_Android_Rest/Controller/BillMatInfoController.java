@@ -41,7 +41,7 @@ public class BillMatInfoController extends BaseApiController {
     {
         try {
 
-            RequestQueue queue = Volley.newRequestQueue(actvity);
+            RequestQueue queue = getRequestQueue(actvity);
             String url=getServiceUrl();
             Gson gson = MyGson.Get();
             // The filter goes through MyGson and is then reparsed, so field names follow the

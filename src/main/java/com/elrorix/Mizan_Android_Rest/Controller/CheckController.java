@@ -30,7 +30,7 @@ public class CheckController extends BaseApiController {
      */
     public static boolean GetFromServerAndResponse(Context context, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = getRequestQueue(context);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, getServiceUrl(), null, responseListener, errorListener)
             {
                 @Override

@@ -41,7 +41,7 @@ public class HeaderVisitOrderController extends BaseApiController {
     public static boolean GetFromServerAndResponse(Activity actvity, HeaderVisitFilter pHeaderVisitFilter, Response.Listener<JSONArray> responseListener, Response.ErrorListener errorListener) {
 
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue((actvity));
+            RequestQueue requestQueue = getRequestQueue((actvity));
             String url = getServiceUrl();
             Gson gson = MyGson.Get();
             // The filter goes through the shared Gson setup so its field names and formats match

@@ -37,7 +37,7 @@ public class LoginController extends BaseApiController {
      */
     public static boolean SendToServerAndResponse(Context context, Login plogin, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = getRequestQueue(context);
             String url = getServiceUrl();
             Gson gson = MyGson.Get();
             JSONObject js = new JSONObject(gson.toJson(plogin));

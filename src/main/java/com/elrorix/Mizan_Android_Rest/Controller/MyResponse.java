@@ -15,7 +15,7 @@ public class MyResponse {
      */
     private static Boolean Connected = null;
 
-    public static boolean isConnected() { return Connected;}
+    public static boolean isConnected() { return Boolean.TRUE.equals(Connected);}
     /**
      * The value is written only when it is unset or differs from the stored one; context is not
      * read.

@@ -44,7 +44,7 @@ public class PosHeadController extends BaseApiController {
     public static boolean GetFromServerAndResponse(Activity actvity,UUID pID, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
 
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue((actvity));
+            RequestQueue requestQueue = getRequestQueue((actvity));
             String url = getServiceUrl() + "/" + pID;
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, responseListener, errorListener)
             {
@@ -75,7 +75,7 @@ public class PosHeadController extends BaseApiController {
      */
     public static boolean SendToServerAndResponse(Activity actvity, PosHead pPosHead, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue((actvity));
+            RequestQueue requestQueue = getRequestQueue((actvity));
             String url = getServiceUrl();
             Gson gson = MyGson.Get();
             JSONObject js = new JSONObject(gson.toJson(pPosHead));

@@ -34,7 +34,7 @@ public class SessionController extends BaseApiController {
      */
     public static boolean SendToServerAndResponse(Activity actvity, Session pSession, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(actvity);
+            RequestQueue requestQueue = getRequestQueue(actvity);
             String url = getServiceUrl();
             Gson gson = MyGson.Get();
             JSONObject js = new JSONObject(gson.toJson(pSession));

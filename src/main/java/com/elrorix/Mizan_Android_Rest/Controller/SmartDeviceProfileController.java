@@ -38,7 +38,7 @@ public class SmartDeviceProfileController extends BaseApiController {
      */
     public static boolean GetFromServerAndResponse(Activity actvity,String pID,Response.Listener<JSONArray> responseListener, Response.ErrorListener errorListener) {
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(actvity);
+            RequestQueue requestQueue = getRequestQueue(actvity);
             String url;
             // A missing or all-zero device ID falls back to the default profile
             if ( pID == null || pID.equals("000000000000000") )
@@ -79,7 +79,7 @@ public class SmartDeviceProfileController extends BaseApiController {
     public static boolean GetFromServerAndResponse(Activity actvity,Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
 
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue((actvity));
+            RequestQueue requestQueue = getRequestQueue((actvity));
             String url = getServiceUrl() ;
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, responseListener, errorListener)
             {
@@ -112,7 +112,7 @@ public class SmartDeviceProfileController extends BaseApiController {
      */
     public static boolean SendToServerAndResponse(Activity actvity, SmartDeviceProfile prstDeviceProfile, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue((actvity));
+            RequestQueue requestQueue = getRequestQueue((actvity));
             String url = getServiceUrl();
             Gson gson = MyGson.Get();
             JSONObject js = new JSONObject(gson.toJson(prstDeviceProfile));

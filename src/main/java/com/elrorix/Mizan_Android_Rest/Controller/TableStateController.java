@@ -45,8 +45,7 @@ public class TableStateController extends BaseApiController {
     public static boolean GetFromServerAndResponse(Activity actvity, UUID pTable_ID, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         try
         {
-            // Each call builds a new request queue rather than sharing one.
-            RequestQueue queue = Volley.newRequestQueue(actvity);
+            RequestQueue queue = getRequestQueue(actvity);
             // For example, a table ID gives ".../TableState/1,<uuid>". A null ID is joined as the
             // text "null".
             String url = getServiceUrl() + "/1," + pTable_ID;
@@ -94,7 +93,7 @@ public class TableStateController extends BaseApiController {
     public static boolean GetFromServerAndResponse(Activity actvity, String pSection_ID, Response.Listener<JSONArray> responseListener, Response.ErrorListener errorListener) {
         try
         {
-            RequestQueue queue = Volley.newRequestQueue(actvity);
+            RequestQueue queue = getRequestQueue(actvity);
             String url = getServiceUrl() + "/2," + pSection_ID;
             JsonArrayRequest request = new JsonArrayRequest(
                     Request.Method.GET,
@@ -132,7 +131,7 @@ public class TableStateController extends BaseApiController {
     public static boolean SendToServerAndResponse(Activity actvity,Mat pMat, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         try
         {
-            RequestQueue queue = Volley.newRequestQueue(actvity);
+            RequestQueue queue = getRequestQueue(actvity);
             String url = getServiceUrl();
             Gson gson= MyGson.Get();
             // The Mat goes through the app's Gson settings and is reparsed into a JSONObject. If

@@ -36,7 +36,7 @@ public class VisitEventController extends BaseApiController {
     public static boolean SendToServerAndResponse(Activity actvity,VisitEvent pVisitEvent, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         try
         {
-            RequestQueue queue = Volley.newRequestQueue(actvity);
+            RequestQueue queue = getRequestQueue(actvity);
             String url = getServiceUrl();
             Gson gson= MyGson.Get();
             JSONObject js = new JSONObject(gson.toJson(pVisitEvent));

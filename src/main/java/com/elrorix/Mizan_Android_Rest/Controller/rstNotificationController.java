@@ -46,7 +46,7 @@ public class rstNotificationController extends BaseApiController {
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(GlobalVriable.getSocketTimeout(), 1, 1.0f));
-        Volley.newRequestQueue(actvity).add(request);
+        getRequestQueue(actvity).add(request);
         return true;
     }
 
@@ -63,7 +63,7 @@ public class rstNotificationController extends BaseApiController {
                 }
             };
             request.setRetryPolicy(new DefaultRetryPolicy(GlobalVriable.getSocketTimeout(), 1, 1.0f));
-            Volley.newRequestQueue(actvity).add(request);
+            getRequestQueue(actvity).add(request);
         } catch (Exception ex) {
         }
         return true;

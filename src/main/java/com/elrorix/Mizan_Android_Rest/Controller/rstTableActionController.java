@@ -46,7 +46,7 @@ public class rstTableActionController extends BaseApiController {
     public static boolean GetFromServerAndResponse(Activity actvity,UUID pID, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         try
         {
-            RequestQueue queue = Volley.newRequestQueue(actvity);
+            RequestQueue queue = getRequestQueue(actvity);
             String url = getServiceUrl() + "/" + pID;
             JsonObjectRequest request = new JsonObjectRequest(
                     Request.Method.GET,
@@ -78,7 +78,7 @@ public class rstTableActionController extends BaseApiController {
     public static boolean SendToServerAndResponse(Activity actvity,rstTableAction prstTableAction, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         try
         {
-            RequestQueue queue = Volley.newRequestQueue(actvity);
+            RequestQueue queue = getRequestQueue(actvity);
             String url = getServiceUrl();
             Gson gson= MyGson.Get();
             JSONObject js = new JSONObject(gson.toJson(prstTableAction));

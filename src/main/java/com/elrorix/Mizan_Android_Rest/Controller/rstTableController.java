@@ -38,7 +38,7 @@ public class rstTableController extends BaseApiController {
     public static boolean GetFromServerAndResponse(Activity actvity, UUID pID, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         try
         {
-            RequestQueue queue = Volley.newRequestQueue(actvity);
+            RequestQueue queue = getRequestQueue(actvity);
             String url = getServiceUrl() + "/" + pID;
             JsonObjectRequest request = new JsonObjectRequest(
                     Request.Method.GET,
@@ -83,7 +83,7 @@ public class rstTableController extends BaseApiController {
     public static boolean GetFromServerAndResponse(Activity actvity, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         try
         {
-            RequestQueue queue = Volley.newRequestQueue(actvity);
+            RequestQueue queue = getRequestQueue(actvity);
             String url = getServiceUrl();
             JsonObjectRequest request = new JsonObjectRequest(
                     Request.Method.GET,
@@ -122,7 +122,7 @@ public class rstTableController extends BaseApiController {
     public static boolean SendToServerAndResponse(Activity actvity,rstTable prstTable, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         try
         {
-            RequestQueue queue = Volley.newRequestQueue(actvity);
+            RequestQueue queue = getRequestQueue(actvity);
             String url = getServiceUrl();
             Gson gson= MyGson.Get();
             // Serialized with the shared Gson from MyGson. If the output does not parse as a JSON

@@ -57,8 +57,7 @@ public class rstVisitController extends BaseApiController {
 
         try {
 
-            // Each call builds its own request queue.
-            RequestQueue queue = Volley.newRequestQueue(actvity); // this = context
+            RequestQueue queue = getRequestQueue(actvity); // this = context
 
             String url = getServiceUrl() + "/" + pID;
 
@@ -99,7 +98,7 @@ public class rstVisitController extends BaseApiController {
 
         try {
 
-            RequestQueue queue = Volley.newRequestQueue(context); // this = context
+            RequestQueue queue = getRequestQueue(context); // this = context
 
             String url = getServiceUrl();
 
