@@ -62,6 +62,11 @@ public class OrderRulesTest {
         assertEquals(9000, ttc.getUnitPriceWithTax(), 0.0001);
         ttc.ChangeUnit(2);
         assertEquals(12000 / 1.11, ttc.getUnitPrice(), 0.0001);
+        PosItem water = new PosItem();       // no VAT: the net price is the price as written
+        water.setMat(new Mat());
+        water.getMat().setU1Price1(4.35);
+        water.CalUnitPrice();
+        assertEquals(4.35, water.getUnitPrice(), 1e-9);
     }
 
     @Test

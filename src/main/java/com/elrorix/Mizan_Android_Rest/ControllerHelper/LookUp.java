@@ -131,7 +131,7 @@ public abstract class LookUp extends LinearLayout {
         if (Value == null)
             Value = new DisblayWithObject("",null);
 
-        if (editText.getText()   != null && !editText.getText() .equals(""))
+        if (editText.getText()   != null && !editText.getText().toString().equals(""))
         {
             Value.setDisplay(editText.getText().toString() );
             Value.setObject(editText.getTag());

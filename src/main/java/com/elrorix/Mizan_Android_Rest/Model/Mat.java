@@ -7,6 +7,8 @@ import io.objectbox.annotation.Id;
 import io.objectbox.annotation.Index;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * ObjectBox entity. Mobile_ID is the local box id, and ID is the indexed string key carried in the
@@ -208,10 +210,10 @@ public class Mat implements Serializable {
         // VAT is a percentage. With price 115 and VAT 15, 115 / 1.15 = 100. With VAT 0 the price
         // is unchanged.
         Price = Price / (1+(VAT/100));
-        double scale = Math.pow(10.00, 5);
-        // Math.floor moves negative values away from zero. For example, 10.123456789 becomes
+        // Truncates the decimal form, so 0.29 stays 0.29 (its double times 10^5 lies just below
+        // 29000). FLOOR moves negative values away from zero. For example, 10.123456789 becomes
         // 10.12345 and -2.123456 becomes -2.12346.
-        return Math.floor(Price * scale) / scale;
+        return BigDecimal.valueOf(Price).setScale(5, RoundingMode.FLOOR).doubleValue();
     }
 
     public String getNameAUnit(int unit)

@@ -139,4 +139,10 @@ public class PosType {
 
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        String name = localization.SwitchStrings(this.getNameA(), this.getNameE());
+        return name != null ? name.hashCode() : 0;
+    }
 }

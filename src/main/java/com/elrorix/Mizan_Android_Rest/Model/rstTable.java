@@ -157,5 +157,10 @@ public class rstTable {
             return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return ID != null ? ID.hashCode() : 0;
+    }
+
 
 }

@@ -371,8 +371,15 @@ public class rstVisit implements Serializable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof rstVisit))
+            return false;
         rstVisit o = (rstVisit) obj;
         return this.getID().equals(o.getID());
+    }
+
+    @Override
+    public int hashCode() {
+        return ID != null ? ID.hashCode() : 0;
     }
 
     @Transient

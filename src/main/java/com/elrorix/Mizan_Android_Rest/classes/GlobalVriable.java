@@ -25,7 +25,7 @@ public class GlobalVriable
             add("351583070666166");
             }
     };
-    private static String Password = "67";
+    private static String Password;
     private static Boolean LogIn;
     private static String ServerAndDataBaseName;
     private static String Profile_ID;

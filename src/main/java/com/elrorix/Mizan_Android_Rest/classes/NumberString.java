@@ -40,8 +40,8 @@ public class NumberString
         }
         catch (Exception e)
         {
-            Log.e("ToDouble",pDouble);
-            Log.e("ToDouble",e.getMessage());
+            Log.e("ToDouble",String.valueOf(pDouble));
+            Log.e("ToDouble",String.valueOf(e.getMessage()));
             value = 0.00;
         }
         return value;
@@ -55,8 +55,8 @@ public class NumberString
         }
         catch (Exception e)
         {
-            Log.e("ToDouble",pFloat);
-            Log.e("ToDouble",e.getMessage());
+            Log.e("ToDouble",String.valueOf(pFloat));
+            Log.e("ToDouble",String.valueOf(e.getMessage()));
             value = 0.f;
         }
         return value;
@@ -70,8 +70,8 @@ public class NumberString
         }
         catch (Exception e)
         {
-            Log.e("ToInt",pInt);
-            Log.e("ToInt",e.getMessage());
+            Log.e("ToInt",String.valueOf(pInt));
+            Log.e("ToInt",String.valueOf(e.getMessage()));
             value = 0;
         }
         return value;

@@ -38,7 +38,7 @@ public class GlobalVriable {
     }};
 
     private static Boolean LogIn = false;
-    private static String Password = "67";
+    private static String Password;
     private static String TableTimeLimit = "60";
 
     /**
