@@ -222,7 +222,7 @@ public class LoginActivity extends AppCompatActivity {
 
         String vrstDeviceProfile_id = null;
         // Check data from user
-        if (this.autocompleteUser.getText() == null || this.autocompleteUser.getText().equals("") || this.smartDeviceProfileList == null) {
+        if (this.autocompleteUser.getText() == null || this.autocompleteUser.getText().toString().equals("") || this.smartDeviceProfileList == null) {
             Toast.makeText(this, "you have to inert user", Toast.LENGTH_LONG).show();
         } else {
 

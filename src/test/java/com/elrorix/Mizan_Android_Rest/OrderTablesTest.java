@@ -21,6 +21,7 @@ import com.elrorix.Mizan_Android_Rest.Model.rstVisit;
 import com.elrorix.Mizan_Android_Rest.classes.GlobalVriable;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.experimental.categories.Category;
@@ -220,6 +221,32 @@ public class OrderTablesTest extends AppTest {
         main.onBackPressed();
         waitForStates(main, HALL, "1F 2F 3F 4F 5F 6F");
         waitForStates(main, TERRACE, "1F 2O 3F 4F");
+    }
+
+    @Test
+    public void anOrderWithoutTablesTakesTablesFromBothDialogs() {
+        MainActivity main = logInAndSync(MANAGER, "1");
+        String id = "5b0c7a1e-3d4f-4e2a-9b6c-8f1d2e3a4b5c";   // made on another device, on no table yet
+        server.state().saveVisit(JsonParser.parseString("{ID:'" + id + "',rstSection_ID:'" + HALL
+                + "',AgentAcc_ID:'" + server.state().seed().get("AgentAcc_ID").getAsString() + "'}").getAsJsonObject());
+        selectDrawerItem(main, R.id.nav_ShowAllOrders);
+        pumpUntil("the order's card", () -> ((RecyclerView) main.findViewById(R.id.rvShowallOrder)).getChildCount() == 1);
+        click(((RecyclerView) main.findViewById(R.id.rvShowallOrder)).getChildAt(0));
+        orderScreen(main);
+
+        menu(main, R.id.action_Additional_Tables);
+        Dialog d = dialog();
+        tablesText(d).setText("2");
+        tick(d, "3");
+        assertEquals("2, 3", tablesText(d).getText().toString());
+        ((AlertDialog) d).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        menu(main, R.id.action_Additional_Tables_Section);
+        d = dialog();
+        tablesText(d).setText("4");
+        tick(d, "5");
+        pressOk(d);
+        pumpUntil("the reply", () -> orderScreen(main).TableNumber.getText().toString().equals("4+5"));
+        assertEquals("Hall 4 open, Hall 5 open", serverTables(id));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.elrorix.Mizan_Android_Rest;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -70,6 +71,10 @@ public class OrderTest extends AppTest {
         click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         click(row(items, R.id.itemname, "Burger").findViewById(R.id.quntity));
         enter("2");
+        Configuration turned = new Configuration(main.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        main.onConfigurationChanged(turned);   // the screen turns: the items and their choices stay
+        assertEquals("2", ((TextView) row(items, R.id.itemname, "Burger").findViewById(R.id.quntity)).getText().toString());
         click(row(items, R.id.itemname, "Burger").findViewById(R.id.note));
         dialog().getListView().performItemClick(null, 0, 0);
         click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
@@ -186,8 +191,10 @@ public class OrderTest extends AppTest {
         addItems(main, "Burger", "Water");
         click(row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Burger").findViewById(R.id.noteOrder));
         dialog().getListView().performItemClick(null, 1, 1);
-        find(dialog().getWindow().getDecorView(), EditText.class).setText("no salt");
+        find(dialog().getWindow().getDecorView(), EditText.class).setText("no salt\nwell done");
         click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        click(row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Burger").findViewById(R.id.noteOrder));
+        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));   // opened again and kept as it was
         click(row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Water").findViewById(R.id.dropdownabOrder));
         popupItem(main.getString(R.string.menu_change_unit));
         dialog().getListView().setItemChecked(2, true);
@@ -196,7 +203,7 @@ public class OrderTest extends AppTest {
         send(main);
 
         JsonArray lines = server.state().visit(id).getAsJsonArray("PosHeads").get(0).getAsJsonObject().getAsJsonArray("PosItems");
-        assertEquals("جبنة إضافية / Extra cheese\nno salt", lines.get(0).getAsJsonObject().get("Remarks").getAsString());
+        assertEquals("جبنة إضافية / Extra cheese\nno salt\nwell done", lines.get(0).getAsJsonObject().get("Remarks").getAsString());
         assertEquals(3, lines.get(1).getAsJsonObject().get("Unit").getAsInt());
         assertEquals(5400, lines.get(1).getAsJsonObject().get("UnitPrice").getAsDouble(), 0);
     }

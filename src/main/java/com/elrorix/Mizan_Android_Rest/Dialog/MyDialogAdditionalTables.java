@@ -258,16 +258,16 @@ public class MyDialogAdditionalTables extends DialogFragment implements Addition
             // Strips the trailing ", ", so "3, 5, " becomes "3, 5".
             Edittables = Edittables.substring(0, Edittables.length() - 2);
             editTextTables.setText(Edittables);
-            for (int i = 0; i < alltables.size(); i++) {
-                // Available tables already present among the current ones are skipped, according
-                // to AdditionalTables equality. The rest are added unticked.
-                AdditionalTables item = new AdditionalTables(String.valueOf(alltables.get(i).getCode()), true, alltables.get(i).getID());
-                if (listTablesForSelected.contains(item)) {
+        }
+        for (int i = 0; i < alltables.size(); i++) {
+            // Available tables already present among the current ones are skipped, according
+            // to AdditionalTables equality. The rest are added unticked.
+            AdditionalTables item = new AdditionalTables(String.valueOf(alltables.get(i).getCode()), true, alltables.get(i).getID());
+            if (listTablesForSelected.contains(item)) {
 
-                } else {
-                    AdditionalTables additionalTables = new AdditionalTables(String.valueOf(alltables.get(i).getCode()), false, alltables.get(i).getID());
-                    listTablesForSelected.add(additionalTables);
-                }
+            } else {
+                AdditionalTables additionalTables = new AdditionalTables(String.valueOf(alltables.get(i).getCode()), false, alltables.get(i).getID());
+                listTablesForSelected.add(additionalTables);
             }
         }
 

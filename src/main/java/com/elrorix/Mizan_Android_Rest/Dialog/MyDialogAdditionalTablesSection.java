@@ -282,38 +282,36 @@ public class MyDialogAdditionalTablesSection extends DialogFragment implements A
             }
         }
         listTablesForSelected = new ArrayList<>();
-        // While listAdditionalTables is empty, listTablesForSelected stays empty and the adapter
-        // shows nothing.
-        if (listAdditionalTables.size() > 0) {
-            if (rstSection_IDOrginal.equals(rstSection_ID)) {
-                String Edittables = new String();
-                for (int i = 0; i < listAdditionalTables.size(); i++) {
-                    // Copies each entry, so ticking boxes does not change listAdditionalTables
-                    // until OK is pressed.
-                    AdditionalTables additionalTables = new AdditionalTables(listAdditionalTables.get(i).getName(), listAdditionalTables.get(i).isSelected(), listAdditionalTables.get(i).getId());
-                    listTablesForSelected.add(additionalTables);
-                    Edittables = Edittables + listAdditionalTables.get(i).getName() + ", ";
-                }
-                // Marks the last of the existing picks, which are listed before the remaining
-                // available tables.
-                listTablesForSelected.get(listTablesForSelected.size() - 1).setForDiv(true);
-                // Trims the trailing separator, so "3, 7, " becomes "3, 7".
-                Edittables = Edittables.substring(0 , Edittables.length()-2);
-                editTextTables.setText(Edittables);
-            }else{
-                editTextTables.setText("");
+        // The current picks are listed first, in their starting section only. The available
+        // tables follow, also when there are no picks.
+        if (listAdditionalTables.size() > 0 && rstSection_IDOrginal.equals(rstSection_ID)) {
+            String Edittables = new String();
+            for (int i = 0; i < listAdditionalTables.size(); i++) {
+                // Copies each entry, so ticking boxes does not change listAdditionalTables
+                // until OK is pressed.
+                AdditionalTables additionalTables = new AdditionalTables(listAdditionalTables.get(i).getName(), listAdditionalTables.get(i).isSelected(), listAdditionalTables.get(i).getId());
+                listTablesForSelected.add(additionalTables);
+                Edittables = Edittables + listAdditionalTables.get(i).getName() + ", ";
             }
-                for (int i = 0; i < alltables.size(); i++) {
-                    AdditionalTables item = new AdditionalTables(String.valueOf(alltables.get(i).getCode()), true, alltables.get(i).getID());
-                    // contains uses AdditionalTables equality, so tables already picked are not
-                    // added twice.
-                    if (listTablesForSelected.contains(item)) {
+            // Marks the last of the existing picks, which are listed before the remaining
+            // available tables.
+            listTablesForSelected.get(listTablesForSelected.size() - 1).setForDiv(true);
+            // Trims the trailing separator, so "3, 7, " becomes "3, 7".
+            Edittables = Edittables.substring(0 , Edittables.length()-2);
+            editTextTables.setText(Edittables);
+        }else{
+            editTextTables.setText("");
+        }
+        for (int i = 0; i < alltables.size(); i++) {
+            AdditionalTables item = new AdditionalTables(String.valueOf(alltables.get(i).getCode()), true, alltables.get(i).getID());
+            // contains uses AdditionalTables equality, so tables already picked are not
+            // added twice.
+            if (listTablesForSelected.contains(item)) {
 
-                    } else {
-                        AdditionalTables additionalTables = new AdditionalTables(String.valueOf(alltables.get(i).getCode()), false, alltables.get(i).getID());
-                        listTablesForSelected.add(additionalTables);
-                    }
-                }
+            } else {
+                AdditionalTables additionalTables = new AdditionalTables(String.valueOf(alltables.get(i).getCode()), false, alltables.get(i).getID());
+                listTablesForSelected.add(additionalTables);
+            }
         }
         AdditionalTablesAdapter adapter = new AdditionalTablesAdapter(listTablesForSelected , getActivity() , this);
         recyclerViewChangeTables.setAdapter(adapter);

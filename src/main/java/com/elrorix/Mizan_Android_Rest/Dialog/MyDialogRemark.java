@@ -90,9 +90,8 @@ public class MyDialogRemark extends DialogFragment{
                 if (found) {
                     selected[j] = true;
                 } else {
-                    // Lines that do not match are concatenated into the free text with no
-                    // separator between them.
-                    PrivateNote += notes[i];
+                    // Lines that do not match go into the free text, still one per line.
+                    PrivateNote += (PrivateNote.isEmpty() ? "" : "\n") + notes[i];
                 }
             }
 

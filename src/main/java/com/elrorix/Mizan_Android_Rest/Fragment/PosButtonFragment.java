@@ -94,6 +94,7 @@ public class PosButtonFragment extends Fragment implements  PosItemHelperAdapter
         // A single kind-1 button switches the whole screen to the item list with accept and
         // cancel. The group buttons in the same group are then not shown.
         if (listPosItemHelpe.size() > 0){
+            Kind = 1;
             ((MainActivity) getActivity()).setActionBarTitle(getResources().getString(R.string.Items));
             v = inflater.inflate(R.layout.fragment_items, container, false);
             aceept = v.findViewById(R.id.Aceept);

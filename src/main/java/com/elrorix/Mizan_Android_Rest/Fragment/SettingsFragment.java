@@ -105,9 +105,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements
         SharedPreferences SP = getPreferenceManager()
                 .getSharedPreferences();
 
-        // An unset key shows an empty summary.
+        // An unset key shows an empty summary. The database password is never shown.
         String value = SP.getString(key, "");
-        preference.setSummary(value);
+        preference.setSummary(key.equals("edtpw") ? "" : value);
         switch (key) {
             case "list_lang":
                 Change.Language(SP.getString("list_lang", "en"), getActivity());
