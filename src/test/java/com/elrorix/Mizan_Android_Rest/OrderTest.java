@@ -1,12 +1,17 @@
 package com.elrorix.Mizan_Android_Rest;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,9 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.objectbox.BoxStore;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Taking an order: open a table, add items, send (J7, J8, J13-J17, J24, J25, J37). */
@@ -100,6 +108,22 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void aLongPressOnAFreeTableOpensOnlyItsMenu() {
+        final MainActivity main = logInAndSync(MANAGER, "1");
+        View card = row(tableGrid(main), R.id.Table_Name, "1");
+        Dialog before = ShadowDialog.getLatestDialog();
+        long t = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout()));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(before, ShadowDialog.getLatestDialog());   // lifting the finger starts no table check
+        popupItem(main.getString(R.string.menu_add_new_order));
+        pumpUntil("the new visit", () -> content(main) instanceof VisitFragment
+                && ((VisitFragment) content(main)).getRstVisit().getCode() != null);
+    }
+
+    @Test
     public void reopeningATableShowsItsOrderAndWarnsWhenTheServerClosedIt() {
         final MainActivity main = logInAndSync(MANAGER, "1");
         String id = openFreeTable(main, 1).getRstVisit().getID();
@@ -118,10 +142,13 @@ public class OrderTest extends AppTest {
         pumpUntil("the warning", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         android.support.v7.app.AlertDialog warning = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.thisTableClosed), ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(content(main) instanceof VisitFragment);   // the closed order does not open behind the warning
         click(warning.getButton(DialogInterface.BUTTON_POSITIVE));
         final io.objectbox.Box<rstTable> tables = ((MyApplication) main.getApplication()).getBoxStore().boxFor(rstTable.class);
         pumpUntil("the table states", () -> tables.query().equal(rstTable_.ID, "9f71232b-4717-4675-b089-3fc9f30447c5")
                 .build().findUnique().getStatus() == TableStatus.Avaliable);
+        assertEquals(main.getColor(R.color.color_with_statut_table),
+                ((CardView) row(tableGrid(main), R.id.Table_Name, "1")).getCardBackgroundColor().getDefaultColor());
     }
 
     @Test

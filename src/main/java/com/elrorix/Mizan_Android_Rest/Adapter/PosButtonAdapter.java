@@ -78,6 +78,8 @@ public class PosButtonAdapter  extends RecyclerView.Adapter<PosButtonAdapter.Pos
             Bitmap ima = BitmapFactory.decodeByteArray(listcateg.get(position).getImage(), 0, listcateg.get(position).getImage().length);
             posButtonViewHolder.flagphoto.setImageBitmap(ima);
         }
+        else
+            posButtonViewHolder.flagphoto.setImageDrawable(null);
         posButtonViewHolder.cv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

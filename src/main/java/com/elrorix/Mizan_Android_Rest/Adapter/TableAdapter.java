@@ -66,7 +66,6 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
     Activity activity;
     TableViewHolder indexbig;
     List<rstTable> listTable;
-    ProgressDialog progress;
     ReplaceFragment replaceFragment;
     float size_table;
     ChangeParent  changeParent;
@@ -140,8 +139,9 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
                 break;
         }
 
-        // Returning false leaves the long press unconsumed, so the framework may still deliver
-        // onClick when the finger lifts.
+        // A long press that shows the menu (Avaliable or Reserved) is consumed, so no onClick
+        // follows when the finger lifts. On any other table it is not, and the click still opens
+        // the table.
         tableViewHolder.cv.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -149,7 +149,7 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
                 index = i;
                 indexbig = tableViewHolder;
                 showPopupMenu(tableViewHolder.cv, tableViewHolder);
-                return false;
+                return listTable.get(i).getStatus().equals(TableStatus.Avaliable) || listTable.get(i).getStatus().equals(TableStatus.Reserved);
             }
         });
 
@@ -341,13 +341,13 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
 
     /**
      * The table ID must be a UUID string; UUID.fromString throws IllegalArgumentException
-     * otherwise. The progress dialog is dismissed on both success and error.
+     * otherwise. Each check dismisses its own progress dialog on both success and error.
      */
     private void GetTableStateAndCheck(final rstTable prstTable, final boolean Reserve) {
 
         // A one-element array lets the anonymous listener assign the parsed result.
         final TableState vTableState[] = new TableState[1];
-        progress = ProgressDialog.show(activity, activity.getResources().getString(R.string.CheckTableState), activity.getResources().getString(R.string.CheckTableState), true);
+        final ProgressDialog progress = ProgressDialog.show(activity, activity.getResources().getString(R.string.CheckTableState), activity.getResources().getString(R.string.CheckTableState), true);
         UUID uuid = UUID.fromString(prstTable.getID());
 
         TableStateController.GetFromServerAndResponse(activity, uuid,
@@ -377,8 +377,8 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
 
     /**
      * Server and local both Avaliable: start a new order or reservation. Server Avaliable but
-     * local not: open the local visit with the closed-visit check. Server busy with the same
-     * visit: open it. Server busy with a different visit: warn first.
+     * local not: open the local visit, unless the closed-visit check warns instead. Server busy
+     * with the same visit: open it. Server busy with a different visit: warn first.
      */
     private void CheckTableState(final TableState pTableStateFromServer, rstTable prstTableFromLocal, boolean Reserve) {
         if (pTableStateFromServer.getStatus().equals(TableStatus.Avaliable)) {
@@ -470,11 +470,12 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
         } else {
             if (vrstVisit != null) {
                 if (pISCheckClosEVisit){
-                    // A non-null, nonzero code triggers the warning. show() does not block, so the
-                    // fragment below still opens.
-                    if (vrstVisit.getCode()!=null&&!vrstVisit.getCode().equals(0))
-
+                    // A non-null, nonzero code triggers the warning. The closed visit is not
+                    // opened; the warning's Continue refreshes the table states instead.
+                    if (vrstVisit.getCode()!=null&&!vrstVisit.getCode().equals(0)) {
                         ShowDiliogForOtherPeopleCloseVisit();
+                        return;
+                    }
                 }else {
                     // A differing server timestamp marks the local visit as not current. A null
                     // server timestamp skips this test and falls through to the PosHead

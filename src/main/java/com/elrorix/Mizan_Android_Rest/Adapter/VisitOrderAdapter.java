@@ -62,10 +62,14 @@ public class VisitOrderAdapter extends RecyclerView.Adapter<VisitOrderAdapter.Vi
 
     @Override
     public void onBindViewHolder(final VisitOrderHolder holder, final int position) {
-       // The red icon marks an order that is on hold. No other state sets the icon here.
+       // The red icon marks an order that is on hold. Any other order gets no icon.
        if(ItemVisitOrderList.get(position).isOnHold())
        {
            holder.OrderState.setImageResource(R.drawable.ic_loyalty_red_56dp);
+       }
+       else
+       {
+           holder.OrderState.setImageDrawable(null);
        }
         holder.OrderCode.setText(NumberString.ToString(ItemVisitOrderList.get(position).getPosHeadCode()));
         holder.OrderTotalprice.setText(NumberString.ToString(ItemVisitOrderList.get(position).getPrice()));

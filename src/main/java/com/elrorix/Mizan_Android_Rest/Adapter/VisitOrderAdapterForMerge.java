@@ -82,6 +82,7 @@ public class VisitOrderAdapterForMerge   extends RecyclerView.Adapter<VisitOrder
         holder.OrderTotalprice.setText(NumberString.ToString(HeaderVisitOrderList.get(position).getPrice()));
         holder.OrderTableNumber.setText(HeaderVisitOrderList.get(position).getRstTables());
         holder.OrderPersonNumber.setText(NumberString.ToString(HeaderVisitOrderList.get(position).getPersonNo()));
+        holder.orderchange.setVisibility(select[position] ? View.VISIBLE : View.INVISIBLE);
 
         //Set Animation Button Change order
         holder.cv.setOnClickListener(new View.OnClickListener() {
