@@ -281,12 +281,15 @@ public class OrderTablesTest extends AppTest {
                 text(main, R.id.StartDateReserveValue), text(main, R.id.StartTimeReserveValue), text(main, R.id.EndDateReserveValue),
                 text(main, R.id.EndTimeReserveValue), text(main, R.id.TablesValue)));
         ((EditText) main.findViewById(R.id.PersonNoValue)).setText("7");
-        sendReservation(main);
+        ReserveVisitFragment form = (ReserveVisitFragment) content(main);
+        rstVisit before = form.getMrstVisit();
+        main.findViewById(R.id.btnSendServer).performClick();
+        main.onBackPressed();   // left before the reply
+        pumpUntil("the reply", () -> form.getMrstVisit() != before);
         assertEquals(7, server.state().visit(id).get("PersonNo").getAsInt());
         assertEquals("Hall 2 reserve, Hall 3 reserve", serverTables(id));
         assertEquals("2031-05-12T19:30:00 2031-05-12T21:00:00", server.state().visit(id).get("StartReserveDateTime").getAsString()
                 + " " + server.state().visit(id).get("EndReserveDateTime").getAsString());
-        main.onBackPressed();
         waitForStates(main, HALL, "1F 2R 3R 4F 5F 6F");
     }
 

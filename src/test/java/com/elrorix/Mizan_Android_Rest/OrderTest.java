@@ -125,6 +125,18 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void anOrderLeftBeforeItsSendIsAnsweredStillReachesTheServer() {
+        MainActivity main = logInAndSync(MANAGER, "1");
+        VisitFragment visit = openFreeTable(main, 1);
+        addItems(main, "Tea");
+        rstVisit before = visit.getRstVisit();
+        main.findViewById(R.id.btnSendServer).performClick();
+        back(main);
+        pumpUntil("the reply", () -> visit.getRstVisit() != before);
+        assertEquals(1, server.state().visit(before.getID()).getAsJsonArray("PosHeads").get(0).getAsJsonObject().getAsJsonArray("PosItems").size());
+    }
+
+    @Test
     public void aTableTakenOnAnotherDeviceWarnsThenShowsTheServersOrder() {
         final MainActivity main = logInAndSync(MANAGER, "1");
         RecyclerView grid = tableGrid(main);

@@ -66,6 +66,9 @@ public class PayCloseTest extends AppTest {
         final MainActivity main = logInAndSync(MANAGER, "1");
         final VisitFragment visit = sentOrder(main, 1, "Tea", "Burger");
         menu(main, R.id.action_DemandPayment);
+        assertTrue(main.findViewById(R.id.btnSendServer).isEnabled());
+        send(main);
+        assertTrue(server.state().visit(visit.getRstVisit().getID()).has("EndRequestDateTime"));
         menu(main, R.id.action_Pay);
         ((EditText) payRow(main, "Cash").findViewById(R.id.CollectedValue)).setText("4380");
         click(payRow(main, "USD").findViewById(R.id.CollectedButton));

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.objectbox.BoxStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @Category(OpensStore.class)
@@ -31,6 +32,19 @@ public class SyncTest extends AppTest {
         assertTrue(store.boxFor(Mat.class).count() > 0);
         assertEquals("8a10ffb9-c975-4e2a-be6d-e4f844fed221",
                 RuntimeEnvironment.getApplication().getSharedPreferences("Main", 0).getString("OpenTableActionType_ID", null));
+    }
+
+    @Test
+    public void aSyncLeftBeforeItsReplyStillFillsTheStore() {
+        logIn(MANAGER, "1");
+        MainActivity main = startMain();
+        BoxStore store = ((MyApplication) RuntimeEnvironment.getApplication()).getBoxStore();
+        assertEquals(0, store.boxFor(rstTable.class).count());
+        selectDrawerItem(main, R.id.nav_Updatedata);
+        main.findViewById(R.id.startUpdate).performClick();
+        assertFalse(main.findViewById(R.id.startUpdate).isEnabled());   // a second tap starts no second sync
+        selectDrawerItem(main, R.id.nav_Tables);
+        pumpUntil("the stored tables", () -> store.boxFor(rstTable.class).count() == 10);
     }
 
     @Test

@@ -63,7 +63,7 @@ public class AllVisitOrdersWithSectionsFragment extends Fragment {
             mViewPager.setCurrentItem(0);
         tabLayout.setupWithViewPager(mViewPager);
         mViewPager.setAdapter(new TitleAllVisitOrdersWithSectionsAdapter(getChildFragmentManager(), stringList));
-        mViewPager.setCurrentItem(0);
+        mViewPager.setCurrentItem(localization.getLanguage() != null && localization.getLanguage().equals("ar") ? stringList.size() - 1 : 0);
 
     }
 

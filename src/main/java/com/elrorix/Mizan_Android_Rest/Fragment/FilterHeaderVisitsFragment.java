@@ -13,6 +13,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TimePicker;
+import android.widget.Toast;
 
 import com.elrorix.Mizan_Android_Rest.Model.HeaderVisitFilter;
 import com.elrorix.Mizan_Android_Rest.R;
@@ -130,7 +131,10 @@ public class FilterHeaderVisitsFragment extends Fragment {
                 prefsEditor.putString("HeaderVisitFilter", json);
                 prefsEditor.commit();
             }
-            catch (ParseException e){error = true;}
+            catch (ParseException e){
+                error = true;
+                Toast.makeText(getActivity(), getString(R.string.ErrorDateTime), Toast.LENGTH_LONG).show();
+            }
         }
     };
 
@@ -272,7 +276,7 @@ public class FilterHeaderVisitsFragment extends Fragment {
                 Calendar myCalendar = Calendar.getInstance();
                 DateFormat DateFormatter = new SimpleDateFormat("dd/MM/yyyy");
                 try {
-                    myCalendar.setTime(DateFormatter.parse(editStartDate.getText().toString()));
+                    myCalendar.setTime(DateFormatter.parse(editEndDate.getText().toString()));
                 }
                 catch(Exception ex){}
                 DatePickerDialog mDatePicker = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {

@@ -107,10 +107,11 @@ public class NotificationsFragment extends Fragment {
                         response -> {
                     Toast.makeText(getActivity(), "Marked as read", Toast.LENGTH_SHORT).show();
                 }, error -> {
+                    Toast.makeText(getActivity(), "Failed to mark as read", Toast.LENGTH_SHORT).show();
                 });
 
-                // The row is removed right away, whatever the server answers. The error callback
-                // above does nothing.
+                // The row is removed right away, whatever the server answers. On an error the
+                // user is told, and the next fetch lists the notification again.
                 adapter.removeNotificationAt(position); // Remove from the list
             }
         };

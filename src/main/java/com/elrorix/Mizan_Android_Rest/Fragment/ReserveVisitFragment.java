@@ -138,7 +138,9 @@ public class ReserveVisitFragment extends Fragment {
                     // The form is read into the visit first, so the agent check and the send both
                     // see the user's latest edits.
                     refreshFObjectFromShow();
-                    if (mrstVisit.getAgentAcc_ID() == null) {
+                    if (error)
+                        Toast.makeText(getContext(), getString(R.string.ErrorDateTime), Toast.LENGTH_LONG).show();
+                    else if (mrstVisit.getAgentAcc_ID() == null) {
                         final AlertDialogAgentMr alertDialogAgentMr = new AlertDialogAgentMr();
                         alertDialogAgentMr.setAgent_ID(mrstVisit.getAgentAcc_ID());
                         alertDialogAgentMr.setMr(mrstVisit.getMr());
@@ -257,7 +259,7 @@ public class ReserveVisitFragment extends Fragment {
                 DateFormat DateFormatter = new SimpleDateFormat( "dd/MM/yyyy" );
 
                 try {
-                    myCalendar.setTime( DateFormatter.parse(editStartDate.getText().toString()) );
+                    myCalendar.setTime( DateFormatter.parse(editEndDate.getText().toString()) );
                 }catch (Exception e){
 
                 }
@@ -384,11 +386,13 @@ public class ReserveVisitFragment extends Fragment {
 
     /**
      * Makes orderDocument the current visit, sets the action bar title and code, and fills the
-     * tables field. The subtitle shows "0" when the visit has no code yet.
+     * tables field. The subtitle shows "0" when the visit has no code yet. Once the user has left
+     * the screen (no activity) only the visit is taken.
      */
     public void refreshFragment(rstVisit orderDocument) {
         String Tables="";
         mrstVisit = orderDocument;
+        if (getActivity() == null) return;
         ((MainActivity) getActivity()).setActionBarTitle(getResources().getString(R.string.ReservVisit));
         if (mrstVisit.getCode() != null)
             ((MainActivity) getActivity()).getSupportActionBar().setSubtitle(String.valueOf(mrstVisit.getCode()));
@@ -422,9 +426,10 @@ public class ReserveVisitFragment extends Fragment {
      * Copies the screen back into the visit: agent (only if the lookup holds an Acc), Mr, party
      * size, remarks and the reservation window. Every table action is given the same start and end
      * as the visit. If any step throws, the error flag is set and the fields after that step are
-     * left unchanged.
+     * left unchanged. The flag is cleared at the start of each call.
      */
     public void refreshFObjectFromShow() {
+        error = false;
         try {
             if (lookUpAcc.getValue().getObject() instanceof Acc) {
                 Acc a= (Acc) lookUpAcc.getValue().getObject();

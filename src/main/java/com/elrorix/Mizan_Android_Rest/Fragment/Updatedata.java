@@ -1,6 +1,7 @@
 package com.elrorix.Mizan_Android_Rest.Fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -76,14 +77,19 @@ public class Updatedata extends Fragment{
                 // label reads the start string, and any other label makes the tap do nothing.
                 // Retry puts that label back.
                 if (start.getText().toString().equals(getResources().getString(R.string.StartUpdate))) {
+                    // Disabled at once, so a second tap before the reply starts no second fetch.
+                    start.setEnabled(false);
                     progressBar2.setVisibility(View.VISIBLE);
                     FetachingData.setTextColor(getResources().getColor(R.color.Black));
                     FetachingData.setText(getResources().getText(R.string.duringFetchingData));
                     // The stored profile ID must be a UUID string. Otherwise fromString throws
                     // before any request is sent.
                     final UUID uuid = UUID.fromString(GlobalVriable.getProfile_ID());
+                    // The application context outlives this screen, so a reply that comes after
+                    // the user left is still saved.
+                    final Context appContext = getContext().getApplicationContext();
 
-                    AndroidDataSyncController.GetFromServerAndResponse(getContext().getApplicationContext(),
+                    AndroidDataSyncController.GetFromServerAndResponse(appContext,
                             uuid, new Response.Listener<JSONObject>() {//fetch data from server and after fetch call method onResponse
                         @Override
                         public void onResponse(JSONObject response) {
@@ -109,7 +115,7 @@ public class Updatedata extends Fragment{
                                 // The response is turned back into a string and mapped onto
                                 // AndroidDataSync with the shared Gson instance.
                                 AndroidDataSync androidDataSync = MyGson.Get().fromJson(response.toString(), AndroidDataSync.class);
-                                AndroidDataSyncController.save(getContext().getApplicationContext(),androidDataSync);
+                                AndroidDataSyncController.save(appContext,androidDataSync);
                                 progressBar3.setVisibility(View.GONE);
                                 stateprocess3.setVisibility(View.VISIBLE);
                                 InsertingData.setText(getResources().getText(R.string.afterInsertingData));

@@ -559,9 +559,10 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
                 break;
             }
             case R.id.action_DemandPayment: {
-                // Only stamps the request time on the local object. It is neither sent nor marked
-                // as edited here.
+                // Stamps the request time and marks the visit edited, so send carries the demand
+                // to the server.
                 rstVisit.setEndRequestDateTime(new Date());
+                changedToEdit();
                 break;
             }
             case R.id.action_Merge_Order: {
@@ -785,7 +786,9 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
                         MyResponse.onSuccessResponse(getActivity(), response);
 
                         final Gson gson = MyGson.Get();
-                        Toast.makeText(getActivity(), getString(R.string.TheVisitSend), Toast.LENGTH_LONG).show();
+                        // The user may have left the screen before the reply came.
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), getString(R.string.TheVisitSend), Toast.LENGTH_LONG).show();
 
                         // The server's reply replaces the local visit object in both branches.
                         // Only pay-and-close leaves the screen; otherwise the view is rebuilt from
@@ -793,7 +796,7 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
                         if (rstVisit.isDemandPayAndClose())//demand pay and close
                         {
                             rstVisit = gson.fromJson(response.toString(), com.elrorix.Mizan_Android_Rest.Model.rstVisit.class);
-                            ((MainActivity) getActivity()).goback();
+                            if (getActivity() != null) ((MainActivity) getActivity()).goback();
                         } else {
                             rstVisit = gson.fromJson(response.toString(), com.elrorix.Mizan_Android_Rest.Model.rstVisit.class);
                             refreshFragment(rstVisit);
