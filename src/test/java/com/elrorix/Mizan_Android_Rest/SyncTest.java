@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.objectbox.BoxStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @Category(OpensStore.class)
@@ -34,6 +35,19 @@ public class SyncTest extends AppTest {
                 RuntimeEnvironment.getApplication().getSharedPreferences("Main", 0).getString("OpenTableActionType_ID", null));
         // every server call goes through the app's one request queue, whose pool has four network threads
         assertTrue(Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count() <= 4);
+    }
+
+    @Test
+    public void aSyncLeftBeforeItsReplyStillFillsTheStore() {
+        logIn(MANAGER, "1");
+        MainActivity main = startMain();
+        BoxStore store = ((MyApplication) RuntimeEnvironment.getApplication()).getBoxStore();
+        assertEquals(0, store.boxFor(rstTable.class).count());
+        selectDrawerItem(main, R.id.nav_Updatedata);
+        main.findViewById(R.id.startUpdate).performClick();
+        assertFalse(main.findViewById(R.id.startUpdate).isEnabled());   // a second tap starts no second sync
+        selectDrawerItem(main, R.id.nav_Tables);
+        pumpUntil("the stored tables", () -> store.boxFor(rstTable.class).count() == 10);
     }
 
     @Test
