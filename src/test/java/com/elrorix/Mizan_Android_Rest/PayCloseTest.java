@@ -84,6 +84,11 @@ public class PayCloseTest extends AppTest {
         assertEquals(4, pays.get(1).getAsJsonObject().get("Amount").getAsDouble(), 0);
         assertEquals(1500, pays.get(1).getAsJsonObject().get("CurRate").getAsDouble(), 0);
         assertFalse(main.findViewById(R.id.GoToCategories).isEnabled());
+        menu(main, R.id.action_Pay);   // the paid order's pay screen is locked
+        touchName(main, "Card");
+        assertEquals("4380", text(payRow(main, "Cash"), R.id.CollectedValue));
+        click(main.findViewById(R.id.CancelPay));
+        pumpUntil("the paid order", () -> content(main) == visit);
 
         menu(main, R.id.action_ROpen);
         assertTrue(main.findViewById(R.id.GoToCategories).isEnabled());
@@ -104,6 +109,8 @@ public class PayCloseTest extends AppTest {
         click(payRow(main, "Cash").findViewById(R.id.RefundedButton));
         assertEquals("6120", text(payRow(main, "Cash"), R.id.RefundedValue));
         assertEquals("6120.00", ((TextView) main.findViewById(R.id.TotalRefundedValue)).getText().toString());
+        touchName(main, "Card");   // the whole total on one row again: the total paid follows
+        assertEquals("8880.00", ((TextView) main.findViewById(R.id.TotalPaidValue)).getText().toString());
     }
 
     @Test

@@ -45,6 +45,8 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
         EditText RemarksValue;
         ImageButton CollectedButton;
         ImageButton RefundedButton;
+        // The watchers of the last bind, removed before the next bind so a reused row keeps one each.
+        TextWatcher CollectedWatcher, RateWatcher, RefundedWatcher, RemarksWatcher;
 
         PayViewHolder(View itemView) {
             super(itemView);
@@ -142,6 +144,10 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
 
     @Override
     public void onBindViewHolder(final PayViewHolder payViewHolderitem, final int position) {
+        payViewHolderitem.CollectedValue.removeTextChangedListener(payViewHolderitem.CollectedWatcher);
+        payViewHolderitem.RateValue.removeTextChangedListener(payViewHolderitem.RateWatcher);
+        payViewHolderitem.RefundedValue.removeTextChangedListener(payViewHolderitem.RefundedWatcher);
+        payViewHolderitem.RemarksValue.removeTextChangedListener(payViewHolderitem.RemarksWatcher);
         payViewHolderitem.NamePosPayType.setText(localization.SwitchStrings(listPosPayHelper.get(position).getPosTypePayType().getNameA(), listPosPayHelper.get(position).getPosTypePayType().getNameE()));
         if (listPosPayHelper.get(position).getPosTypePayType().isMaster()) {
             // A master pay type hides its rate field, but its CurRate is still used in every
@@ -197,10 +203,12 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
                 payViewHolderitem.RefundedButton.setVisibility(View.INVISIBLE);
             }
         }
-        // touching the pay type name puts the whole total on this pay type
+        // touching the pay type name puts the whole total on this pay type, unless the visit is read-only
         payViewHolderitem.NamePosPayType.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (vrstVisit.IsrstVisitReadOnly())
+                    return false;
                 // Every amount and refund is cleared first, so only this row carries the payment.
                 for (PosPayHelper posPayHelper : listPosPayHelper) {
                     posPayHelper.setAmount(0.0);
@@ -210,6 +218,8 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
                 // rate 3.5 gives 20. A zero rate gives Infinity, not an exception.
                 double value = (PriceTotal / listPosPayHelper.get(position).getCurRate());
                 listPosPayHelper.get(position).setAmount(value);
+                CalCollectedTotal();
+                CalRefundedTotal();
                 // A fresh adapter rebinds every row so the cleared amounts are shown. Returning
                 // false leaves the touch unconsumed.
                 recyclerView.setAdapter(new PayAdapter(activity, listPosPayHelper, vrstVisit, changeParentPriceTotalAndRefuned));
@@ -217,7 +227,7 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
             }
         });
 
-        payViewHolderitem.CollectedValue.addTextChangedListener(new TextWatcher() {
+        payViewHolderitem.CollectedValue.addTextChangedListener(payViewHolderitem.CollectedWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -242,7 +252,7 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
         // Rate and refund watchers and the refund button are attached only when the field is
         // visible at bind time.
         if (payViewHolderitem.RateValue.getVisibility() == View.VISIBLE) {
-            payViewHolderitem.RateValue.addTextChangedListener(new TextWatcher() {
+            payViewHolderitem.RateValue.addTextChangedListener(payViewHolderitem.RateWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -268,7 +278,7 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
         }
 
         if (payViewHolderitem.RefundedValue.getVisibility() == View.VISIBLE) {
-            payViewHolderitem.RefundedValue.addTextChangedListener(new TextWatcher() {
+            payViewHolderitem.RefundedValue.addTextChangedListener(payViewHolderitem.RefundedWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -290,7 +300,7 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
             });
         }
 
-        payViewHolderitem.RemarksValue.addTextChangedListener(new TextWatcher() {
+        payViewHolderitem.RemarksValue.addTextChangedListener(payViewHolderitem.RemarksWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
