@@ -74,6 +74,19 @@ public class OrderEditTest extends AppTest {
         assertEquals(NumberString.ToString(head.get("Total").getAsDouble()), ((VisitFragment) content(main)).TotalPrice.getText().toString());
     }
 
+    /** J22 twice: a line of 2 returned, the return brought back to -1, then returned again: only the 1 left. */
+    @Test
+    public void aSecondReturnTakesOnlyWhatTheFirstLeft() {
+        MainActivity main = logInAndSync(MANAGER, "1");
+        VisitFragment visit = openFreeTable(main, 2);
+        addItems(main, "Tea");
+        click(lineRow(main, 0).findViewById(R.id.operateaddOrder));
+        lineMenu(main, "Tea", R.id.action_return_mat);
+        click(lineRow(main, 1).findViewById(R.id.operateaddOrder));
+        lineMenu(main, "Tea", R.id.action_return_mat);
+        assertEquals(-1, visit.getRstVisit().getPosHeads().get(0).getPosItems().get(2).getQty(), 0);
+    }
+
     @Test
     public void theWaiterMayNotEditPricesOrPrintedLinesButMayChangePersonsAndTheOrderDiscount() {
         MainActivity main = logInAndSync(WAITER, "2");

@@ -92,6 +92,8 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
 
     @Override
     public void onBindViewHolder(final itemViewHolder personViewHolder, final int position) {
+        // The watcher of this holder's last bind goes first, so a reused row keeps only one.
+        personViewHolder.quntity.removeTextChangedListener(personViewHolder.quntityWatcher);
         if (listitem.get(position).isItemReturned()) {
             personViewHolder.cv.setCardBackgroundColor(activity.getResources().getColor(R.color.LightGrey));
         } else {
@@ -112,11 +114,21 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
             personViewHolder.operateadd.setVisibility(View.INVISIBLE);
             personViewHolder.operateminus.setVisibility(View.INVISIBLE);
 
+        } else {
+            personViewHolder.operateadd.setEnabled(true);
+            personViewHolder.operateminus.setEnabled(true);
+            personViewHolder.quntity.setEnabled(true);
+            personViewHolder.note.setEnabled(true);
+            personViewHolder.cv.setEnabled(true);
+            personViewHolder.operateadd.setVisibility(View.VISIBLE);
+            personViewHolder.operateminus.setVisibility(View.VISIBLE);
         }
         // The menu stays open for a read-only item unless it also prevents returns, so such an
         // item can still be returned through the menu.
         if (vrstVisit.IsrstVisitReadOnly() || (listitem.get(position).IsPosItemReadOnly() && listitem.get(position).IsPosItemPreventReturn())) {
             personViewHolder.dropdown.setEnabled(false);
+        } else {
+            personViewHolder.dropdown.setEnabled(true);
         }
         personViewHolder.itemname.setText(localization.SwitchStrings(listitem.get(position).getMat().getNameA(), listitem.get(position).getMat().getNameE()));
         if (!GlobalVriable.getBillType().isOptHandleTTC()) {
@@ -130,6 +142,8 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
         if (listitem.get(position).getMat().getImage() != null) {
             Bitmap ima = BitmapFactory.decodeByteArray(listitem.get(position).getMat().getImage(), 0, listitem.get(position).getMat().getImage().length);
             personViewHolder.flagphoto.setImageBitmap(ima);
+        } else {
+            personViewHolder.flagphoto.setImageBitmap(null);
         }
         personViewHolder.quntity.setText(NumberString.ToString(listitem.get(position).getQty()));
         personViewHolder.priceTotalItem.setText(NumberString.ToString(listitem.get(position).getTotalWithDiscountPosItemForShow()));
@@ -174,7 +188,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                 }
             }
         });
-        personViewHolder.quntity.addTextChangedListener(new TextWatcher() {
+        personViewHolder.quntity.addTextChangedListener(personViewHolder.quntityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -511,12 +525,13 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                     // returns of the same material have not used up what was sold. For example,
                     // with 3 sold and an existing -3 line, 3 + (-3) = 0, so the return is refused.
                     if ((listitem.get(index).getQty() + MaxQty > 0) && listitem.get(index).getQty() > 0) {
-                        // The return is a copy with a new id and the negated qty, so 3 becomes -3.
-                        // It is appended at the end of the list and marked not printed.
+                        // The return is a copy with a new id and the negated qty, so 3 becomes -3, or
+                        // only what earlier returns left: with a -2 line, -1. It is appended at the
+                        // end of the list and marked not printed.
                         PosItem newcopypos = listitem.get(index).Copy();
                         newcopypos.setID(UUID.randomUUID().toString());
                         newcopypos.setMobile_ID(0);
-                        newcopypos.setQty(-listitem.get(index).getQty());
+                        newcopypos.setQty(-Math.min(listitem.get(index).getQty(), listitem.get(index).getQty() + MaxQty));
                         newcopypos.setPrinted(false);
                         listitem.add(newcopypos);
                         recyclerView.getAdapter().notifyDataSetChanged();
@@ -607,6 +622,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
         TextView note;
         TextView RateValue;
         ImageButton dropdown;
+        TextWatcher quntityWatcher;
 
         itemViewHolder(View itemView) {
             super(itemView);

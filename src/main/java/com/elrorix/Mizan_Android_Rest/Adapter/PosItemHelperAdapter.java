@@ -91,6 +91,7 @@ public class PosItemHelperAdapter extends RecyclerView.Adapter<PosItemHelperAdap
         TextView priceItem;
         TextView priceTotalItem;
         ImageButton dropdown;
+        TextWatcher quntityWatcher;
 
         itemViewHolder(View itemView) {
             super(itemView);
@@ -136,6 +137,8 @@ public class PosItemHelperAdapter extends RecyclerView.Adapter<PosItemHelperAdap
 
     @Override
     public void onBindViewHolder(final itemViewHolder personViewHolder, final int position) {
+        // The watcher of this holder's last bind goes first, so a reused row keeps only one.
+        personViewHolder.quntity.removeTextChangedListener(personViewHolder.quntityWatcher);
 
         // Load the material lazily from the database
         if(listitem.get(position).getMat()==null){
@@ -148,17 +151,25 @@ public class PosItemHelperAdapter extends RecyclerView.Adapter<PosItemHelperAdap
             if (listitem.get(position).getMat().getImage() != null) {
                 Bitmap ima = BitmapFactory.decodeByteArray(listitem.get(position).getMat().getImage(), 0, listitem.get(position).getMat().getImage().length);
                 personViewHolder.flagphoto.setImageBitmap(ima);
+            } else {
+                personViewHolder.flagphoto.setImageBitmap(null);
             }
         }
         personViewHolder.quntity.setText(NumberString.ToString((listitem.get(position).getQty())));
-        // A positive quantity highlights the field with white text on the dark primary colour.
+        // A positive quantity highlights the field with white text on the dark primary colour;
+        // otherwise it gets the layout's grey back.
         if(listitem.get(position).getQty()>0){
             personViewHolder.quntity.setTextColor( context.getResources().getColor(R.color.white));
             personViewHolder.quntity.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryDark));
+        } else {
+            personViewHolder.quntity.setTextColor(context.getResources().getColor(R.color.GREY300));
+            personViewHolder.quntity.setBackgroundColor(context.getResources().getColor(R.color.LightGrey));
         }
         // Total is unit price times the quantity parsed back from the field. For example, a price
         // of 2.5 with quantity 4 shows 10.
-        personViewHolder.priceTotalItem.setText(NumberString.ToString((listitem.get(position).getMat().getPriceUnit(listitem.get(position).getUnit())* NumberString.ToDouble( personViewHolder.quntity.getText().toString()) )));
+        if(listitem.get(position).getMat()!= null) {
+            personViewHolder.priceTotalItem.setText(NumberString.ToString((listitem.get(position).getMat().getPriceUnit(listitem.get(position).getUnit())* NumberString.ToDouble( personViewHolder.quntity.getText().toString()) )));
+        }
         personViewHolder.note.setText(listitem.get(position).getRemarks());
         personViewHolder.dropdown.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -195,7 +206,7 @@ public class PosItemHelperAdapter extends RecyclerView.Adapter<PosItemHelperAdap
             }
         });
 
-        personViewHolder.quntity.addTextChangedListener(new TextWatcher() {
+        personViewHolder.quntity.addTextChangedListener(personViewHolder.quntityWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
