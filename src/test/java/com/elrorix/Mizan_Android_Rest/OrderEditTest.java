@@ -2,6 +2,7 @@ package com.elrorix.Mizan_Android_Rest;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Changing an order: the line menu and the order menu (J18-J23, J26, J27), a concurrent change (J38). */
@@ -122,6 +124,26 @@ public class OrderEditTest extends AppTest {
         assertEquals("4", visit.PersonNumber.getText().toString());
     }
 
+    /** Scrolling reuses the rows: the waiter's sent lines stay unedited, his new lines below them keep their buttons. */
+    @Test
+    public void scrollingTheWaitersOrderNeitherEditsItsSentLinesNorLocksItsNewOnes() {
+        MainActivity main = logInAndSync(WAITER, "2");
+        openFreeTable(main, 1);
+        addItems(main, "Tea", "Coffee", "Water", "Cake", "Burger", "Pizza");
+        send(main);
+        RecyclerView lines = main.findViewById(R.id.rvorder);
+        scroll(lines, 60);
+        scroll(lines, -60);
+        assertFalse(main.findViewById(R.id.btnSendServer).isEnabled());
+        addItems(main, "Salad", "Ice cream");
+        lines = main.findViewById(R.id.rvorder);
+        scroll(lines, 60);
+        View last = lines.getChildAt(lines.getChildCount() - 1);
+        assertEquals("Ice cream", ((TextView) last.findViewById(R.id.itemnameOrder)).getText().toString());
+        assertTrue(last.findViewById(R.id.operateaddOrder).isShown());
+        assertTrue(lines.getChildAt(lines.getChildCount() - 2).findViewById(R.id.operateaddOrder).isShown());
+    }
+
     /** J38 with LetUserChoise: each table's order is changed on the server after this device sent and left it. */
     @Test
     public void anOrderChangedOnTheServerFirstOffersBothCopiesAndEndsWithTheChosenOne() {
@@ -171,6 +193,14 @@ public class OrderEditTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Twenty small scrolls, as a finger moves the list. */
+    private static void scroll(RecyclerView lines, int dy) {
+        for (int i = 0; i < 20; i++) {
+            lines.scrollBy(0, dy);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 
     /** The order screen's line at this position, after a layout pass. */
     private static View lineRow(MainActivity main, int position) {
