@@ -153,6 +153,8 @@ public class OrderTest extends AppTest {
         click(row(main.findViewById(R.id.rv), R.id.itemname, "Cake").findViewById(R.id.operateadd));
         search(main, "Ice");
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv)).getAdapter().getItemCount());
+        TextView ice = row(main.findViewById(R.id.rv), R.id.itemname, "Ice cream").findViewById(R.id.quntity);
+        assertEquals(main.getResources().getColor(R.color.GREY300), ice.getCurrentTextColor());   // none chosen: not Cake's highlight
         click(row(main.findViewById(R.id.rv), R.id.itemname, "Ice cream").findViewById(R.id.operateadd));
         click(main.findViewById(R.id.Aceept));   // the item chosen before the search is kept too
         row(main.findViewById(R.id.rvorder), R.id.itemnameOrder, "Cake");
