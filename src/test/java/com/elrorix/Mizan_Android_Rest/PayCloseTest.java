@@ -57,7 +57,12 @@ public class PayCloseTest extends AppTest {
     }
 
     private static boolean isFree(MainActivity main, int table) {
-        View card = row(main.findViewById(R.id.rvTable), R.id.Table_Name, String.valueOf(table));
+        View card;
+        try {
+            card = row(main.findViewById(R.id.rvTable), R.id.Table_Name, String.valueOf(table));
+        } catch (AssertionError notYetShown) {   // the grid is being rebuilt from the states
+            return false;
+        }
         return ((CardView) card).getCardBackgroundColor().getDefaultColor() == main.getResources().getColor(R.color.color_with_statut_table);
     }
 
