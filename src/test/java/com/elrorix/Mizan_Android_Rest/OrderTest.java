@@ -166,6 +166,15 @@ public class OrderTest extends AppTest {
         back(main);
         pumpUntil("the reply", () -> visit.getRstVisit() != before);
         assertEquals(1, server.state().visit(before.getID()).getAsJsonArray("PosHeads").get(0).getAsJsonObject().getAsJsonArray("PosItems").size());
+
+        // a refusal that comes after the screen was left: the order is deleted on another device meanwhile
+        String second = openFreeTable(main, 2).getRstVisit().getID();
+        addItems(main, "Tea");
+        server.state().visitEvent(JsonParser.parseString("{EventType:'Delete',Visit_ID:'" + second + "'}").getAsJsonObject(), MANAGER);
+        main.findViewById(R.id.btnSendServer).performClick();
+        Dialog sending = ShadowDialog.getLatestDialog();
+        back(main);
+        pumpUntil("the refusal", () -> !sending.isShowing());
     }
 
     @Test

@@ -138,6 +138,8 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
         }
         if (listitem.get(position).getDiscRate() != 0) {
             personViewHolder.RateValue.setText("(-" + NumberString.ToString(listitem.get(position).getDiscRate()) + "%)");
+        } else {
+            personViewHolder.RateValue.setText("");
         }
         if (listitem.get(position).getMat().getImage() != null) {
             Bitmap ima = BitmapFactory.decodeByteArray(listitem.get(position).getMat().getImage(), 0, listitem.get(position).getMat().getImage().length);

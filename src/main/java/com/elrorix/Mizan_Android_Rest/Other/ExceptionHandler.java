@@ -15,8 +15,9 @@ import java.io.UnsupportedEncodingException;
 public class ExceptionHandler {
     public static void HandlerGeneral(Context context, VolleyError volleyError) {
         // With no HTTP response (timeout, no connection) nothing is shown. Callers handle those
-        // cases, e.g. through IsConnectionException.
-        if (volleyError == null || volleyError.networkResponse == null)
+        // cases, e.g. through IsConnectionException. Nor is anything shown once the screen that
+        // asked has been left (no context).
+        if (context == null || volleyError == null || volleyError.networkResponse == null)
             return;
         String codeError = String.valueOf(volleyError.networkResponse.statusCode);
         String Message = "";
