@@ -52,8 +52,11 @@ public class OrderEditTest extends AppTest {
         lineMenu(main, "Coffee", R.id.action_make_item_free);      // J20
         lineMenu(main, "Salad", R.id.action_delete_OrderDetails);  // J21
         assertEquals("DeleteSalad", ShadowToast.getTextOfLatestToast());
+        TextView total = ((VisitFragment) content(main)).TotalPrice;   // the total follows each line edit at once
+        assertEquals(NumberString.ToString(2000 + 0 + 7200 * 1.11), total.getText().toString());
         lineMenu(main, "Tea", R.id.action_return_mat);             // J22: a negative copy of the printed line
         assertEquals("-2000", ((TextView) lineRow(main, 3).findViewById(R.id.priceTotalOrderDetail)).getText().toString());
+        assertEquals(NumberString.ToString(2000 + 0 + 7200 * 1.11 - 2000), total.getText().toString());
         lineMenu(main, "Coffee", R.id.action_Open_detail_OrderDetails);  // J23
         assertEquals("open_Detail", ShadowToast.getTextOfLatestToast());
         back(main);

@@ -472,6 +472,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                         // full refresh follows because every later position shifts.
                         listitem.remove(ViewHolderSelect.getAdapterPosition());
                         recyclerView.getAdapter().notifyDataSetChanged();
+                        changeParent.changePrice();
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.NoPermission), Toast.LENGTH_LONG).show();
                     }
@@ -537,6 +538,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                         newcopypos.setPrinted(false);
                         listitem.add(newcopypos);
                         recyclerView.getAdapter().notifyDataSetChanged();
+                        changeParent.changePrice();
                         changeParent.changedToEdit();
                     }
 
