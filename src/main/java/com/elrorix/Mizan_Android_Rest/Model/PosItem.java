@@ -151,7 +151,6 @@ public void setUnit(int unit) {
     {
         if(   mat != null) {
             Unit = unit;
-            double UnitP = getUnitPrice();
         }
     }
 }
