@@ -124,9 +124,9 @@ public class PosType {
 
             PosType posType=(PosType)obj;
 
-            String paymentType = localization.SwitchStrings (this.getNameA(),this.getNameE());
+            String name = localization.SwitchStrings (this.getNameA(),this.getNameE());
 
-            if(paymentType.equals(
+            if(name.equals(
                     localization.SwitchStrings (posType.getNameA(),posType.getNameE()))){
 
                 return true;
