@@ -231,7 +231,7 @@ public abstract class LookUp extends LinearLayout {
 
             alertDialogLookUp.set_ChoiceItem(_ChoiceItem);
             alertDialogLookUp.set_ChangeNameToSearch(_ChaneNameToSearch);
-            alertDialogLookUp.setDisblayWithObjectList((List<DisblayWithObject>) list);
+            alertDialogLookUp.setDisblayWithObjectList(list);
             alertDialogLookUp.setMessage(message);
             alertDialogLookUp.setNameToSearch(editText.getText().toString());
 
