@@ -64,11 +64,11 @@ public abstract class LookUp extends LinearLayout {
 
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
                 // The button shows only while the field has focus. The text at focus time is kept
                 // in oldValue for the single-match shortcut.
-                if (!b) {
+                if (!hasFocus) {
                     circleImageView.setVisibility(GONE);
 
                 }
@@ -195,11 +195,11 @@ public abstract class LookUp extends LinearLayout {
                 @Override
                 public void onClick(View view) {
 
-                    int ID = alertDialogLookUp.getChecked();
+                    int position = alertDialogLookUp.getChecked();
                     // A negative index means nothing was checked. The dialog closes either way.
-                    if (ID >= 0) {
-                        editText.setText(list.get(ID).getDisplay());
-                        editText.setTag(list.get(ID).getObject());
+                    if (position >= 0) {
+                        editText.setText(list.get(position).getDisplay());
+                        editText.setTag(list.get(position).getObject());
 
                         editText.clearFocus();
 
