@@ -114,7 +114,7 @@ public class MacAdress
         // case, is replaced by an ID kept in the "Main" preferences under "DeviceID", so later
         // calls reuse it.
         String serial;
-        if(Build.VERSION.SDK_INT >= 26)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             serial = getSerialNumberMinApi26(pContext);
         }
@@ -125,14 +125,14 @@ public class MacAdress
 
         if(serial==null || serial.toUpperCase().equals("UNKNOWN"))
         {
-            serial=pContext.getSharedPreferences("Main", 0).getString("DeviceID", null);
+            serial=pContext.getSharedPreferences("Main", Context.MODE_PRIVATE).getString("DeviceID", null);
             if(serial==null)
             {
                 // A ten-digit number from 1000000000 to 9999999999, prefixed with G, e.g.
                 // "G4821730055".
                 long number = (long) Math.floor(Math.random() * 9000000000L) + 1000000000L;
                 serial="G"+number;
-                SharedPreferences mypref=pContext.getSharedPreferences("Main", 0);
+                SharedPreferences mypref=pContext.getSharedPreferences("Main", Context.MODE_PRIVATE);
                 SharedPreferences.Editor mEditor=mypref.edit();
                 // commit writes synchronously, so the ID is stored before it is returned.
                 mEditor.putString("DeviceID", serial).commit();
@@ -147,11 +147,11 @@ public class MacAdress
         String mac_adress;
 
         // Chooses the reader by SDK level: 24 and up, then 23, then older.
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             mac_adress = getMacAddrApi24(pContext);
         }
-        else if (Build.VERSION.SDK_INT >= 23)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             mac_adress = getMacAddrApi23();
         }
