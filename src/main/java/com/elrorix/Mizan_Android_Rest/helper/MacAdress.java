@@ -74,11 +74,11 @@ public class MacAdress
 
         DeviceAdminReceiver admin = new DeviceAdminReceiver();
         DevicePolicyManager devicepolicymanager = admin.getManager(pContext);
-        ComponentName name1 = admin.getWho(pContext);
+        ComponentName componentName = admin.getWho(pContext);
 
-        if (devicepolicymanager.isAdminActive(name1))
+        if (devicepolicymanager.isAdminActive(componentName))
         {
-            mac_address = devicepolicymanager.getWifiMacAddress(name1);
+            mac_address = devicepolicymanager.getWifiMacAddress(componentName);
             Log.e("macAddress", mac_address + "");
         }
 
