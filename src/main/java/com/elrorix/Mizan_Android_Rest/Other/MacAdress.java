@@ -42,8 +42,7 @@ public class MacAdress {
     public static String getMacAddrApi17(Context pContext) {
         WifiManager wifiMan = (WifiManager) pContext.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInf = wifiMan.getConnectionInfo();
-        String macAddr = wifiInf.getMacAddress();
-        return macAddr;
+        return wifiInf.getMacAddress();
     }
 
     /**
@@ -113,9 +112,8 @@ public class MacAdress {
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static  String getSerialNumberMinApi26(Context pContext)
     {
-       String  android_id = Settings.Secure.getString(pContext.getContentResolver(),
+        return Settings.Secure.getString(pContext.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return android_id;
     }
     // VER API 17
     public static String getSerialNumberApi17(Context pContext)

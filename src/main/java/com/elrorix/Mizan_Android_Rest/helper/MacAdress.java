@@ -96,9 +96,8 @@ public class MacAdress
 
     public static String getSerialNumberMinApi26(Context pContext)
     {
-        String android_id = Settings.Secure.getString(pContext.getContentResolver(),
+        return Settings.Secure.getString(pContext.getContentResolver(),
             Settings.Secure.ANDROID_ID);
-        return android_id;
     }
 
     public static String getSerialNumberApi17(Context pContext)
