@@ -73,13 +73,13 @@ public class UserWithAllPosType
 
     @Override
     public boolean equals(Object obj) {
-        boolean b = false;
+        boolean equal = false;
         if (obj instanceof UserWithAllPosType)
         {
             UserWithAllPosType o = (UserWithAllPosType) obj;
-            b = this.getUserName().equals(o.getUserName());
+            equal = this.getUserName().equals(o.getUserName());
         }
 
-        return b;
+        return equal;
     }
 }
