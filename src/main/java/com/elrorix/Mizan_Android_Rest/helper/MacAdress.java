@@ -74,11 +74,11 @@ public class MacAdress
 
         DeviceAdminReceiver admin = new DeviceAdminReceiver();
         DevicePolicyManager devicepolicymanager = admin.getManager(pContext);
-        ComponentName name1 = admin.getWho(pContext);
+        ComponentName componentName = admin.getWho(pContext);
 
-        if (devicepolicymanager.isAdminActive(name1))
+        if (devicepolicymanager.isAdminActive(componentName))
         {
-            mac_address = devicepolicymanager.getWifiMacAddress(name1);
+            mac_address = devicepolicymanager.getWifiMacAddress(componentName);
             Log.e("macAddress", mac_address + "");
         }
 
@@ -96,9 +96,8 @@ public class MacAdress
 
     public static String getSerialNumberMinApi26(Context pContext)
     {
-        String android_id = Settings.Secure.getString(pContext.getContentResolver(),
+        return Settings.Secure.getString(pContext.getContentResolver(),
             Settings.Secure.ANDROID_ID);
-        return android_id;
     }
 
     public static String getSerialNumberApi17(Context pContext)
@@ -114,7 +113,7 @@ public class MacAdress
         // case, is replaced by an ID kept in the "Main" preferences under "DeviceID", so later
         // calls reuse it.
         String serial;
-        if(Build.VERSION.SDK_INT >= 26)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             serial = getSerialNumberMinApi26(pContext);
         }
@@ -125,14 +124,14 @@ public class MacAdress
 
         if(serial==null || serial.toUpperCase().equals("UNKNOWN"))
         {
-            serial=pContext.getSharedPreferences("Main", 0).getString("DeviceID", null);
+            serial=pContext.getSharedPreferences("Main", Context.MODE_PRIVATE).getString("DeviceID", null);
             if(serial==null)
             {
                 // A ten-digit number from 1000000000 to 9999999999, prefixed with G, e.g.
                 // "G4821730055".
                 long number = (long) Math.floor(Math.random() * 9000000000L) + 1000000000L;
                 serial="G"+number;
-                SharedPreferences mypref=pContext.getSharedPreferences("Main", 0);
+                SharedPreferences mypref=pContext.getSharedPreferences("Main", Context.MODE_PRIVATE);
                 SharedPreferences.Editor mEditor=mypref.edit();
                 // commit writes synchronously, so the ID is stored before it is returned.
                 mEditor.putString("DeviceID", serial).commit();
@@ -147,11 +146,11 @@ public class MacAdress
         String mac_adress;
 
         // Chooses the reader by SDK level: 24 and up, then 23, then older.
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             mac_adress = getMacAddrApi24(pContext);
         }
-        else if (Build.VERSION.SDK_INT >= 23)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             mac_adress = getMacAddrApi23();
         }
