@@ -58,7 +58,7 @@ public class AndroidDataSyncController extends BaseApiController {
             RequestQueue queue = getRequestQueue(context);
             String url = getServiceUrl() + "/" + pID;
 
-            JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.GET, url, null, responseListener, errorListener) {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, responseListener, errorListener) {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     HashMap<String, String> headers = new HashMap<String, String>();
@@ -74,9 +74,9 @@ public class AndroidDataSyncController extends BaseApiController {
             // example, 5000 ms becomes 10000 ms on the second attempt.
             int socketTimeout = GlobalVriable.getSocketTimeout();
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
-            jsonArrayRequest.setRetryPolicy(policy);
+            jsonObjectRequest.setRetryPolicy(policy);
 
-            queue.add(jsonArrayRequest);
+            queue.add(jsonObjectRequest);
 
         } catch (Exception e) {
 

@@ -52,7 +52,7 @@ public class HeaderVisitOrderController extends BaseApiController {
             // as a one-element array.
             jArray.put(js);
 
-            JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.POST, url, jArray, responseListener, errorListener)
+            JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.POST, url, jArray, responseListener, errorListener)
             {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
@@ -70,8 +70,8 @@ public class HeaderVisitOrderController extends BaseApiController {
             // One retry with backoff multiplier 1.0: a 30000 ms timeout becomes 60000 ms on the
             // retry.
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-            jsonObjectRequest.setRetryPolicy(policy);
-            requestQueue.add(jsonObjectRequest);
+            jsonArrayRequest.setRetryPolicy(policy);
+            requestQueue.add(jsonArrayRequest);
         }
         catch (Exception ex){
         }

@@ -46,7 +46,7 @@ public class SmartDeviceProfileController extends BaseApiController {
             else
                 url = getServiceUrl() + "/" + pID ;
 
-            JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET, url, null, responseListener, errorListener)
+            JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null, responseListener, errorListener)
             {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
@@ -64,9 +64,9 @@ public class SmartDeviceProfileController extends BaseApiController {
             // Allows one retry. The multiplier of 1.0 doubles the timeout on it, e.g. 10000 ms,
             // then 20000 ms.
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-            jsonObjectRequest.setRetryPolicy(policy);
+            jsonArrayRequest.setRetryPolicy(policy);
 
-            requestQueue.add(jsonObjectRequest);
+            requestQueue.add(jsonArrayRequest);
 
         } catch (Exception ex) {
         }
