@@ -116,9 +116,9 @@ public class PosHeadController extends BaseApiController {
         // matches.
         PosHead tempPoshead = PosHeadBox.query().equal(PosHead_.rstVisit_ID ,pPosHead.getRstVisit_ID()).build().findUnique();
         if (tempPoshead != null)
-            Long.valueOf(PosItemBox.query().equal(PosItem_.PosHead_ID , tempPoshead.getID()).build().remove());
+            PosItemBox.query().equal(PosItem_.PosHead_ID , tempPoshead.getID()).build().remove();
         if (tempPoshead != null)
-            Long.valueOf(PosPayBox.query().equal(PosPay_.PosHead_ID , tempPoshead.getID()).build().remove());
+            PosPayBox.query().equal(PosPay_.PosHead_ID , tempPoshead.getID()).build().remove();
         if (tempPoshead != null)
             PosHeadBox.remove(tempPoshead);
 
@@ -143,9 +143,9 @@ public class PosHeadController extends BaseApiController {
 
         PosHead tempPoshead = PosHeadBox.query().equal(PosHead_.rstVisit_ID ,pPosHead.getRstVisit_ID()).build().findUnique();
         if (tempPoshead != null)
-            Long.valueOf(PosItemBox.query().equal(PosItem_.PosHead_ID , tempPoshead.getID()).build().remove());
+            PosItemBox.query().equal(PosItem_.PosHead_ID , tempPoshead.getID()).build().remove();
         if (tempPoshead != null)
-            Long.valueOf(PosPayBox.query().equal(PosPay_.PosHead_ID , tempPoshead.getID()).build().remove());
+            PosPayBox.query().equal(PosPay_.PosHead_ID , tempPoshead.getID()).build().remove();
         if (tempPoshead != null)
             PosHeadBox.remove(tempPoshead);
 

@@ -211,7 +211,7 @@ public class rstTableActionController extends BaseApiController {
             Box<rstTableAction> rstTableActiontBox = boxStore.boxFor(rstTableAction.class);
             // Stored actions for the visit are removed before the new list is put, so the list
             // replaces them instead of merging.
-            Long re=rstTableActiontBox.query().equal(rstTableAction_.rstVisit_ID,prstTableActions.get(0).getRstVisit_ID()).build().remove();
+            rstTableActiontBox.query().equal(rstTableAction_.rstVisit_ID,prstTableActions.get(0).getRstVisit_ID()).build().remove();
             rstTableActiontBox.put(prstTableActions);
 
         }
@@ -226,7 +226,7 @@ public class rstTableActionController extends BaseApiController {
         BoxStore boxStore = ((MyApplication) activity.getApplication()).getBoxStore();
         if (prstTableActions.size() > 0) {
             Box<rstTableAction> rstTableActiontBox = boxStore.boxFor(rstTableAction.class);
-            Long re = rstTableActiontBox.query().equal(rstTableAction_.rstVisit_ID, prstTableActions.get(0).getRstVisit_ID()).build().remove();
+            rstTableActiontBox.query().equal(rstTableAction_.rstVisit_ID, prstTableActions.get(0).getRstVisit_ID()).build().remove();
             rstTableActiontBox.put(prstTableActions);
 
         }
