@@ -110,9 +110,9 @@ public class AndroidDataSyncController extends BaseApiController {
             }
 
 
-            // Mode 0 is MODE_PRIVATE. Values are read back from GlobalVriable, so the preferences
+            // Values are read back from GlobalVriable, so the preferences
             // mirror the globals just set, and each commit writes synchronously.
-            SharedPreferences mypref = context.getSharedPreferences("Main", 0);
+            SharedPreferences mypref = context.getSharedPreferences("Main", Context.MODE_PRIVATE);
             SharedPreferences.Editor mEditor = mypref.edit();
 
             String vOptBillItemFinalCalcMethod = MyGson.Get().toJson(GlobalVriable.getOptBillItemFinalCalcMethod());
