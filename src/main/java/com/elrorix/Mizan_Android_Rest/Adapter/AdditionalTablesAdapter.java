@@ -50,8 +50,7 @@ public class AdditionalTablesAdapter extends RecyclerView.Adapter<AdditionalTabl
     @Override
     public TableViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_checked_text, viewGroup, false);
-        TableViewHolder pvh = new TableViewHolder(v);
-        return pvh;
+        return new TableViewHolder(v);
     }
 
     @Override

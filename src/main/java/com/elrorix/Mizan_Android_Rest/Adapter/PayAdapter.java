@@ -138,8 +138,7 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
     public PayViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pay_item, viewGroup, false);
         context = v.getContext();
-        PayViewHolder pvh = new PayViewHolder(v);
-        return pvh;
+        return new PayViewHolder(v);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class PosButtonAdapter  extends RecyclerView.Adapter<PosButtonAdapter.Pos
     @Override
     public PosButtonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.categ, viewGroup, false);
-        PosButtonViewHolder pvh = new PosButtonViewHolder(v);
-        return pvh;
+        return new PosButtonViewHolder(v);
     }
 
     @Override

@@ -131,8 +131,7 @@ public class PosItemHelperAdapter extends RecyclerView.Adapter<PosItemHelperAdap
         // context is taken from the inflated view. The dialogs, popup and colour lookups use it,
         // and it is later cast to MainActivity.
         context = v.getContext();
-        itemViewHolder pvh = new itemViewHolder(v);
-        return pvh;
+        return new itemViewHolder(v);
     }
 
     @Override

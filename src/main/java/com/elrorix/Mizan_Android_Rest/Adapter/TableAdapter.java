@@ -101,8 +101,7 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
         v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_table, viewGroup, false);
 
-        TableViewHolder tableViewHolder = new TableViewHolder(v);
-        return tableViewHolder;
+        return new TableViewHolder(v);
     }
 
     @Override
