@@ -14,8 +14,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.elrorix.Mizan_Android_Rest.MainActivity;
-import com.elrorix.Mizan_Android_Rest.Model.PosHead;
 import com.elrorix.Mizan_Android_Rest.Model.rstVisit;
 import com.elrorix.Mizan_Android_Rest.Other.localization;
 import com.elrorix.Mizan_Android_Rest.R;
@@ -93,13 +91,13 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
     }
 
     public PayAdapter(Activity activity, List<PosPayHelper> plistPosPayHelper, rstVisit prstVisit, ChangeParentPriceTotalAndRefuned pChangeParentPriceTotalAndRefuned) {
-        this.activity = (MainActivity) activity;
+        this.activity = activity;
         this.listPosPayHelper = plistPosPayHelper;
         this.vrstVisit = prstVisit;
 
         // Taken from the first PosHead, so getPosHeads must not be empty. The round trip through
         // NumberString keeps the value at the precision it is displayed with.
-        PriceTotal = NumberString.ToDouble(NumberString.ToString(((PosHead) vrstVisit.getPosHeads().get(0)).getTotalWithDiscItemAndDiscHeadAndVat()));
+        PriceTotal = NumberString.ToDouble(NumberString.ToString(vrstVisit.getPosHeads().get(0).getTotalWithDiscItemAndDiscHeadAndVat()));
         changeParentPriceTotalAndRefuned = pChangeParentPriceTotalAndRefuned;
     }
 
