@@ -217,7 +217,6 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                     } else if (listitem.get(position).getQty() == 0) {
                         personViewHolder.priceTotalItem.setText(NumberString.ToString((double) 0));
                         personViewHolder.quntity.setTextColor(context.getResources().getColor(R.color.GREY300));
-                        personViewHolder.quntity.setTextColor(context.getResources().getColor(R.color.GREY300));
                         personViewHolder.quntity.setBackgroundColor(context.getResources().getColor(R.color.LightGrey));
                     }
                     changeParent.changePrice();
