@@ -58,7 +58,7 @@ public class AndroidDataSyncController extends BaseApiController {
             RequestQueue queue = getRequestQueue(context);
             String url = getServiceUrl() + "/" + pID;
 
-            JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.GET, url, null, responseListener, errorListener) {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, responseListener, errorListener) {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     HashMap<String, String> headers = new HashMap<String, String>();
@@ -74,9 +74,9 @@ public class AndroidDataSyncController extends BaseApiController {
             // example, 5000 ms becomes 10000 ms on the second attempt.
             int socketTimeout = GlobalVriable.getSocketTimeout();
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
-            jsonArrayRequest.setRetryPolicy(policy);
+            jsonObjectRequest.setRetryPolicy(policy);
 
-            queue.add(jsonArrayRequest);
+            queue.add(jsonObjectRequest);
 
         } catch (Exception e) {
 
@@ -110,9 +110,9 @@ public class AndroidDataSyncController extends BaseApiController {
             }
 
 
-            // Mode 0 is MODE_PRIVATE. Values are read back from GlobalVriable, so the preferences
+            // Values are read back from GlobalVriable, so the preferences
             // mirror the globals just set, and each commit writes synchronously.
-            SharedPreferences mypref = context.getSharedPreferences("Main", 0);
+            SharedPreferences mypref = context.getSharedPreferences("Main", Context.MODE_PRIVATE);
             SharedPreferences.Editor mEditor = mypref.edit();
 
             String vOptBillItemFinalCalcMethod = MyGson.Get().toJson(GlobalVriable.getOptBillItemFinalCalcMethod());
