@@ -290,7 +290,7 @@ public class LoginActivity extends AppCompatActivity {
             GlobalVriable.setPosType_ID(pSession.getPosType_ID());
             GlobalVriable.setPosSession_ID(pSession.getPosSession_ID());
 
-            SharedPreferences mypref = getSharedPreferences("Main", 0);
+            SharedPreferences mypref = getSharedPreferences("Main", MODE_PRIVATE);
             SharedPreferences.Editor mEditor = mypref.edit();
 
             mEditor.putString("Profile_ID", GlobalVriable.getProfile_ID()).commit();

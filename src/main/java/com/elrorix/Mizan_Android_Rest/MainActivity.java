@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity
 
         // Session state is rebuilt from the "Main" preferences on every create. Plain keys default
         // to null, and the JSON-encoded objects are read through MyGson.
-        SharedPreferences mypref = getSharedPreferences("Main", 0);
+        SharedPreferences mypref = getSharedPreferences("Main", MODE_PRIVATE);
         GlobalVriable.setProfile_ID(mypref.getString("Profile_ID", null));
         GlobalVriable.setServerAndDataBaseName(mypref.getString("ServerAndDataBaseName", null));
         GlobalVriable.setLogIn((mypref.getBoolean("LogIn", false)));
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity
             case R.id.nav_LogOutAndClose:
                 finish();
                 GlobalVriable.setLogIn(false);
-                SharedPreferences mypref = getSharedPreferences("Main", 0);
+                SharedPreferences mypref = getSharedPreferences("Main", MODE_PRIVATE);
                 SharedPreferences.Editor mEditor = mypref.edit();
                 mEditor.putBoolean("LogIn",
                         GlobalVriable.getLogIn()).commit();

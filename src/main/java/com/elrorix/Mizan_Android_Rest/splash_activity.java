@@ -212,7 +212,7 @@ public class splash_activity extends Activity {
      * or a network error opens LoginActivity.
      */
     void GoToLogInActivity()    {
-        SharedPreferences mypref = getSharedPreferences("Main", 0);
+        SharedPreferences mypref = getSharedPreferences("Main", MODE_PRIVATE);
         GlobalVriable.setProfile_ID(mypref.getString("Profile_ID",null));
         GlobalVriable.setPassword(mypref.getString("Password",null));
         GlobalVriable.setServerAndDataBaseName(mypref.getString("ServerAndDataBaseName",null));
