@@ -245,7 +245,6 @@ public class MainActivity extends AppCompatActivity
                 // The visit is passed back only when the uncovered screen is a VisitFragment;
                 // otherwise prstVisit is dropped.
                 if (fragment2 instanceof VisitFragment) {
-                    fragment2 = (VisitFragment) fragment2;
                     ((VisitFragment) fragment2).SetrstVisit(prstVisit);
 
                 }
@@ -293,7 +292,6 @@ public class MainActivity extends AppCompatActivity
                 getSupportFragmentManager().popBackStackImmediate();
                 Fragment fragment6 = getSupportFragmentManager().findFragmentById(R.id.content);
                 if (fragment6 instanceof VisitFragment) {
-                    fragment6 = (VisitFragment) fragment6;
                     ((VisitFragment) fragment6).SetrstVisit(prstVisit);
 
                 }

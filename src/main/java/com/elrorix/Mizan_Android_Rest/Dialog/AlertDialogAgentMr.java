@@ -98,8 +98,7 @@ public class AlertDialogAgentMr extends DialogFragment {
             }
         });
 
-        final AlertDialog dialog = alert.create();
-        return dialog;
+        return alert.create();
     }
 
     public String getAgent_ID() {

@@ -111,8 +111,7 @@ public class AlertDialogRadioUnit extends DialogFragment {
         b.setNegativeButton(R.string.cancel,null);
 
 
-        AlertDialog d = b.create();
-        return d;
+        return b.create();
     }
     public interface AlertPositiveListener {
         void onPositiveClick(int position);

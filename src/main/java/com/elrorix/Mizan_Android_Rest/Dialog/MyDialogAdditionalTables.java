@@ -188,7 +188,7 @@ public class MyDialogAdditionalTables extends DialogFragment implements Addition
                         } catch (Exception ex) {
                             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
                             editTextTables.setTextColor(getResources().getColor(R.color.Red));
-                            ((AdditionalTablesAdapter) recyclerViewChangeTables.getAdapter()).notifyDataSetChanged();
+                            recyclerViewChangeTables.getAdapter().notifyDataSetChanged();
                             break;
                         }
                         int find=-1;
@@ -209,7 +209,7 @@ public class MyDialogAdditionalTables extends DialogFragment implements Addition
                               listTablesForSelected.get(find).setSelected(true);
                         }
                     }
-                    ((AdditionalTablesAdapter) recyclerViewChangeTables.getAdapter()).notifyDataSetChanged();
+                    recyclerViewChangeTables.getAdapter().notifyDataSetChanged();
 
                 } else {
                     // Empty text disables OK and marks the field red.
@@ -307,8 +307,7 @@ public class MyDialogAdditionalTables extends DialogFragment implements Addition
         for (int i = 0; i < determinate.length; i++) {
             edit = edit.replace(determinate[i], ' ');
         }
-        String[] splits = edit.split("\\s+");
-        return splits;
+        return edit.split("\\s+");
 
     }
     @Override

@@ -344,8 +344,7 @@ public class MyDialogAdditionalTablesSection extends DialogFragment implements A
         for (int j = 0 ; j < determinate.length ; j++) {
             edit = edit.replace(determinate[j] , ' ');
         }
-        String[] splits = edit.split("\\s+");
-        return splits;
+        return edit.split("\\s+");
     }
     @Override
     public void onStart() {

@@ -557,7 +557,7 @@ public class ReserveVisitFragment extends Fragment {
                             public void onResponse(JSONArray response) {
                                 MyResponse.onSuccessResponse(getActivity(), response);
                                 Type listType = new TypeToken<List<Acc>>() {}.getType();
-                                List<Acc> AccList = (List<Acc>) MyGson.Get().fromJson(response.toString(), listType);
+                                List<Acc> AccList = MyGson.Get().fromJson(response.toString(), listType);
 
                                 // The lookup is filled only when exactly one account comes back.
                                 // An empty or ambiguous result leaves it unchanged.
