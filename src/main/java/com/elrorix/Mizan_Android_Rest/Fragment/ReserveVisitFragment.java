@@ -347,7 +347,7 @@ public class ReserveVisitFragment extends Fragment {
     }
 
     /**
-     * Gets the visit from the server (E8) and shows it, as VisitFragment.refreshVisit does.
+     * Gets the visit from the server and shows it, as VisitFragment.refreshVisit does.
      */
     public void refreshVisit() {
         rstVisitController.GetFromServerAndResponse(getActivity(), UUID.fromString(mrstVisit.getID()), new Response.Listener<JSONObject>() {
