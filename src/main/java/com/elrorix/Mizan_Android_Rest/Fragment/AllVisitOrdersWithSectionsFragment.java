@@ -25,7 +25,7 @@ public class AllVisitOrdersWithSectionsFragment extends Fragment {
 
     private TabLayout tabLayout;
     private ViewPager mViewPager;
-    List<rstSection> stringList;
+    List<rstSection> sectionList;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -43,27 +43,27 @@ public class AllVisitOrdersWithSectionsFragment extends Fragment {
      */
     public void refresh() {
         BoxStore boxStore = ((MyApplication) getActivity().getApplication()).getBoxStore();
-        Box<rstSection> hRstSection = boxStore.boxFor(rstSection.class);
-        stringList = hRstSection.getAll();
+        Box<rstSection> rstSectionBox = boxStore.boxFor(rstSection.class);
+        sectionList = rstSectionBox.getAll();
         rstSection temprstSection=new rstSection();
         temprstSection.setNameA(getString(R.string.without_rstSection));
         temprstSection.setNameE(getString(R.string.without_rstSection));
         // The extra entry is appended last, so after the Arabic reverse below it becomes the first
         // tab.
-        stringList.add(temprstSection);
+        sectionList.add(temprstSection);
         if (localization.getLanguage() != null && localization.getLanguage().equals("ar")) {
-            Collections.reverse(stringList);
+            Collections.reverse(sectionList);
         }
-        mViewPager.setAdapter(new TitleAllVisitOrdersWithSectionsAdapter(getChildFragmentManager(), stringList));
+        mViewPager.setAdapter(new TitleAllVisitOrdersWithSectionsAdapter(getChildFragmentManager(), sectionList));
         // For Arabic the pager starts at the last position, which after the reverse holds the
         // first stored section.
         if ((localization.getLanguage() != null && localization.getLanguage().equals("ar")))
-            mViewPager.setCurrentItem(stringList.size() - 1);
+            mViewPager.setCurrentItem(sectionList.size() - 1);
         else
             mViewPager.setCurrentItem(0);
         tabLayout.setupWithViewPager(mViewPager);
-        mViewPager.setAdapter(new TitleAllVisitOrdersWithSectionsAdapter(getChildFragmentManager(), stringList));
-        mViewPager.setCurrentItem(localization.getLanguage() != null && localization.getLanguage().equals("ar") ? stringList.size() - 1 : 0);
+        mViewPager.setAdapter(new TitleAllVisitOrdersWithSectionsAdapter(getChildFragmentManager(), sectionList));
+        mViewPager.setCurrentItem(localization.getLanguage() != null && localization.getLanguage().equals("ar") ? sectionList.size() - 1 : 0);
 
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class SectionFragment extends Fragment {
     private ViewPager mViewPager;
-    List<rstSection> stringList;
+    List<rstSection> sectionList;
     TitleSectionAdapter titlerstSectionAdapter;
     private TabLayout tabLayout;
 
@@ -45,7 +45,7 @@ public class SectionFragment extends Fragment {
 
         // Sections are read once when the view is created. Sections added later appear only when
         // the view is created again.
-        stringList = rstSectionBox.getAll();
+        sectionList = rstSectionBox.getAll();
 
         // Arabic gets right-to-left tabs and pages. Every other language, including an unset one,
         // gets left-to-right.
@@ -74,7 +74,7 @@ public class SectionFragment extends Fragment {
 
         // The child fragment manager ties the section pages to this fragment's lifecycle. A new
         // adapter is built on every resume.
-        titlerstSectionAdapter = new TitleSectionAdapter(getChildFragmentManager(),stringList);
+        titlerstSectionAdapter = new TitleSectionAdapter(getChildFragmentManager(),sectionList);
 
         mViewPager.setAdapter(titlerstSectionAdapter);
 
