@@ -69,10 +69,10 @@ public class MyDialogRemark extends DialogFragment{
         alert.setTitle(getString(R.string.EditRemark));
         // Shared with the click listener and the OK handler. Each box starts unchecked.
         final boolean[] selected = new boolean[listMatRemark.size()];
-        final String[] Num = new String[listMatRemark.size()];
+        final String[] remarks = new String[listMatRemark.size()];
         if (listMatRemark.size() > 0) {
             for (int i = 0; i < listMatRemark.size(); i++) {
-                Num[i] = listMatRemark.get(i).getRemark();
+                remarks[i] = listMatRemark.get(i).getRemark();
                 selected[i] = false;
             }
             // A line that equals a predefined remark checks it. If the same text appears twice,
@@ -81,8 +81,8 @@ public class MyDialogRemark extends DialogFragment{
             for (int i = 0; i < notes.length; i++) {
                 boolean found = false;
                 int j = 0;
-                for (j = 0; j < Num.length; j++) {
-                    if (Num[j].equals(notes[i])) {
+                for (j = 0; j < remarks.length; j++) {
+                    if (remarks[j].equals(notes[i])) {
                         found = true;
                         break;
                     }
@@ -95,7 +95,7 @@ public class MyDialogRemark extends DialogFragment{
                 }
             }
 
-            alert.setMultiChoiceItems(Num, selected, new DialogInterface.OnMultiChoiceClickListener() {
+            alert.setMultiChoiceItems(remarks, selected, new DialogInterface.OnMultiChoiceClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
                     selected[which] = isChecked;
@@ -109,9 +109,9 @@ public class MyDialogRemark extends DialogFragment{
                 // Rebuilds AllNote: checked remarks in list order, each followed by a newline,
                 // then the free text. Checking "A" and "B" with text "x" gives "A\nB\nx".
                 AllNote = "";
-                for (int i = 0; i < Num.length; i++) {
+                for (int i = 0; i < remarks.length; i++) {
                     if (selected[i]) {
-                        AllNote = AllNote + Num[i] + "\n";
+                        AllNote = AllNote + remarks[i] + "\n";
                     }
                 }
                 AllNote += editTextnote.getText().toString();
