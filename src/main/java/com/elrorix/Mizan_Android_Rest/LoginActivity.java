@@ -148,12 +148,12 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             /* Get DeviceProfiles */
-            final LoginActivity activity1 = LoginActivity.this;
+            final LoginActivity activity = LoginActivity.this;
             final ProgressDialog progress = ProgressDialog.show(LoginActivity.this, getResources().getString(R.string.GetUsers), getResources().getString(R.string.GetUsers), true);
             SmartDeviceProfileController.GetFromServerAndResponse(LoginActivity.this, uid, new Response.Listener<JSONArray>() {
                 @Override
                 public void onResponse(JSONArray response) {
-                    MyResponse.onSuccessResponse(activity1, response);
+                    MyResponse.onSuccessResponse(activity, response);
 
                     // Convert JSON string to Java Object
                     Type listType = new TypeToken<List<SmartDeviceProfile>>() {
@@ -162,15 +162,15 @@ public class LoginActivity extends AppCompatActivity {
 
                     if (progress != null && progress.isShowing())
                         progress.dismiss();
-                    activity1.SetrstDeviceProfiles(listrstSmartDeviceProfiles);
+                    activity.SetrstDeviceProfiles(listrstSmartDeviceProfiles);
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    MyResponse.onErrorResponse(activity1,error);
+                    MyResponse.onErrorResponse(activity,error);
                     if (progress != null && progress.isShowing())
                         progress.dismiss();
-                    ExceptionHandler.HandlerGeneral(activity1,error);
+                    ExceptionHandler.HandlerGeneral(activity,error);
                 }
             });
 
@@ -247,30 +247,30 @@ public class LoginActivity extends AppCompatActivity {
             vSession.setProfile_ID(vrstDeviceProfile_id);
             vSession.setPassword(vPassword);
 
-            final LoginActivity activity1 = LoginActivity.this;
+            final LoginActivity activity = LoginActivity.this;
             final ProgressDialog progress = ProgressDialog.show(LoginActivity.this, getResources().getString(R.string.CheckUserPassword), getResources().getString(R.string.CheckUserPassword), true);
             SessionController.SendToServerAndResponse(LoginActivity.this, vSession, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    MyResponse.onSuccessResponse(activity1, response);
+                    MyResponse.onSuccessResponse(activity, response);
 
                     // Convert JSON string to Java Object
                     Session vSession = MyGson.Get().fromJson(response.toString(), Session.class);
                     if (progress != null && progress.isShowing())
                         progress.dismiss();
-                    activity1.afterLogin(vSession);
+                    activity.afterLogin(vSession);
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    MyResponse.onErrorResponse(activity1, error);
+                    MyResponse.onErrorResponse(activity, error);
                     if (progress != null && progress.isShowing())
                         progress.dismiss();
                     boolean b = ExceptionHandler.IsConnectionException(error);
                     if (b) {
 
                     }
-                    ExceptionHandler.HandlerGeneral(activity1, error);
+                    ExceptionHandler.HandlerGeneral(activity, error);
                 }
             });
 
