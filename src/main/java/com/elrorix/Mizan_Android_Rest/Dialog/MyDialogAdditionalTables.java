@@ -68,12 +68,12 @@ public class MyDialogAdditionalTables extends DialogFragment implements Addition
         this.listAdditionalTables = listAdditionalTables;
     }
 
-    public String getNewnote() {
+    public String getNewTables() {
         return newTables;
     }
 
-    public void setNewnote(String newnote) {
-        this.newTables = newnote;
+    public void setNewTables(String newTables) {
+        this.newTables = newTables;
     }
 
     @Nullable

@@ -80,11 +80,11 @@ public class MyDialogAdditionalTablesSection extends DialogFragment implements A
         this.listAdditionalTables = listAdditionalTables;
     }
 
-    public String getNewnote() {
+    public String getNewTables() {
         return newTables;
     }
 
-    public void setNewnote(String newTables) {
+    public void setNewTables(String newTables) {
         this.newTables = newTables;
     }
 
