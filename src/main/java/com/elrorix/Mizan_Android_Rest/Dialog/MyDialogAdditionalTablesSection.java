@@ -178,9 +178,9 @@ public class MyDialogAdditionalTablesSection extends DialogFragment implements A
         spinnerSection.setAdapter(dataAdapter);
         spinnerSection.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
-                    rstSection_ID = listSection.get(i).getID();
+                    rstSection_ID = listSection.get(position).getID();
                     // Clearing the cache forces refrech() to query the newly chosen section's
                     // tables.
                     alltables = null;
@@ -204,12 +204,12 @@ public class MyDialogAdditionalTablesSection extends DialogFragment implements A
         // dialog buttons exist.
         editTextTables.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
