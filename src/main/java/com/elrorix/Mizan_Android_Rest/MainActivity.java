@@ -138,7 +138,6 @@ public class MainActivity extends AppCompatActivity
         // The whole stack is cleared first, so the chosen screen becomes the root and goback's
         // empty-stack rules apply to it.
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        fragmentManager.findFragmentById(R.id.content);
         Intent intent;
         switch (id) {
             case R.id.nav_ChangUser:
@@ -208,7 +207,6 @@ public class MainActivity extends AppCompatActivity
         // its class name becomes the back-stack name even when the new fragment goes into content2
         // or content3.
         Fragment fragmentcourent;
-        getSupportFragmentManager();
         fragmentcourent = getSupportFragmentManager().findFragmentById(R.id.content);
         // The VisitFrom... cases match on these names, so renaming a fragment class changes which
         // entries they pop.

@@ -197,8 +197,6 @@ public class FilterHeaderVisitsFragment extends Fragment {
         editEndTime.setText(EndCalendar.get(Calendar.HOUR_OF_DAY) + ":" + EndCalendar.get(Calendar.MINUTE));
 
 
-        radioGroupExpandable.getCheckedRadioButtonId();
-
         numberPicker = (NumberPicker) v.findViewById(R.id.numberpicker);
         // The range 1..100 days is set before setValue so the stored count is applied against it.
         // Wrapping lets the wheel go from 100 back to 1.

@@ -90,7 +90,6 @@ public class TableFragment extends Fragment implements
     @Override
     public void onResume() {
         super.onResume();
-        Calendar.getInstance();
         getTablesStatusAndRefresh();
     }
 
