@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity
 
         // Session state is rebuilt from the "Main" preferences on every create. Plain keys default
         // to null, and the JSON-encoded objects are read through MyGson.
-        SharedPreferences mypref = getSharedPreferences("Main", 0);
+        SharedPreferences mypref = getSharedPreferences("Main", MODE_PRIVATE);
         GlobalVriable.setProfile_ID(mypref.getString("Profile_ID", null));
         GlobalVriable.setServerAndDataBaseName(mypref.getString("ServerAndDataBaseName", null));
         GlobalVriable.setLogIn((mypref.getBoolean("LogIn", false)));
@@ -138,7 +138,6 @@ public class MainActivity extends AppCompatActivity
         // The whole stack is cleared first, so the chosen screen becomes the root and goback's
         // empty-stack rules apply to it.
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        fragmentManager.findFragmentById(R.id.content);
         Intent intent;
         switch (id) {
             case R.id.nav_ChangUser:
@@ -151,7 +150,7 @@ public class MainActivity extends AppCompatActivity
             case R.id.nav_LogOutAndClose:
                 finish();
                 GlobalVriable.setLogIn(false);
-                SharedPreferences mypref = getSharedPreferences("Main", 0);
+                SharedPreferences mypref = getSharedPreferences("Main", MODE_PRIVATE);
                 SharedPreferences.Editor mEditor = mypref.edit();
                 mEditor.putBoolean("LogIn",
                         GlobalVriable.getLogIn()).commit();
@@ -208,7 +207,6 @@ public class MainActivity extends AppCompatActivity
         // its class name becomes the back-stack name even when the new fragment goes into content2
         // or content3.
         Fragment fragmentcourent;
-        getSupportFragmentManager();
         fragmentcourent = getSupportFragmentManager().findFragmentById(R.id.content);
         // The VisitFrom... cases match on these names, so renaming a fragment class changes which
         // entries they pop.
@@ -245,7 +243,6 @@ public class MainActivity extends AppCompatActivity
                 // The visit is passed back only when the uncovered screen is a VisitFragment;
                 // otherwise prstVisit is dropped.
                 if (fragment2 instanceof VisitFragment) {
-                    fragment2 = (VisitFragment) fragment2;
                     ((VisitFragment) fragment2).SetrstVisit(prstVisit);
 
                 }
@@ -293,7 +290,6 @@ public class MainActivity extends AppCompatActivity
                 getSupportFragmentManager().popBackStackImmediate();
                 Fragment fragment6 = getSupportFragmentManager().findFragmentById(R.id.content);
                 if (fragment6 instanceof VisitFragment) {
-                    fragment6 = (VisitFragment) fragment6;
                     ((VisitFragment) fragment6).SetrstVisit(prstVisit);
 
                 }
