@@ -9,7 +9,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.elrorix.Mizan_Android_Rest.Model.Acc;
 import com.elrorix.Mizan_Android_Rest.Model.Acc_;
 import com.elrorix.Mizan_Android_Rest.MyApplication;

@@ -11,7 +11,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elrorix.Mizan_Android_Rest.Model.AndroidDataSync;
 import com.elrorix.Mizan_Android_Rest.Model.Mat;
 import com.elrorix.Mizan_Android_Rest.Model.MatRemark;

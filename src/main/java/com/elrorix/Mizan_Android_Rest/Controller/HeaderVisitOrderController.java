@@ -10,7 +10,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.elrorix.Mizan_Android_Rest.Model.HeaderVisitFilter;
 import com.elrorix.Mizan_Android_Rest.Model.HeaderVisitOrder;
@@ -41,7 +40,7 @@ public class HeaderVisitOrderController extends BaseApiController {
     public static boolean GetFromServerAndResponse(Activity actvity, HeaderVisitFilter pHeaderVisitFilter, Response.Listener<JSONArray> responseListener, Response.ErrorListener errorListener) {
 
         try {
-            RequestQueue requestQueue = getRequestQueue((actvity));
+            RequestQueue requestQueue = getRequestQueue(actvity);
             String url = getServiceUrl();
             Gson gson = MyGson.Get();
             // The filter goes through the shared Gson setup so its field names and formats match

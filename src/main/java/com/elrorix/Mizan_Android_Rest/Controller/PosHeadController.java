@@ -8,7 +8,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.elrorix.Mizan_Android_Rest.Model.PosHead;
 import com.elrorix.Mizan_Android_Rest.Model.PosHead_;
@@ -44,7 +43,7 @@ public class PosHeadController extends BaseApiController {
     public static boolean GetFromServerAndResponse(Activity actvity,UUID pID, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
 
         try {
-            RequestQueue requestQueue = getRequestQueue((actvity));
+            RequestQueue requestQueue = getRequestQueue(actvity);
             String url = getServiceUrl() + "/" + pID;
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, responseListener, errorListener)
             {
@@ -75,7 +74,7 @@ public class PosHeadController extends BaseApiController {
      */
     public static boolean SendToServerAndResponse(Activity actvity, PosHead pPosHead, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         try {
-            RequestQueue requestQueue = getRequestQueue((actvity));
+            RequestQueue requestQueue = getRequestQueue(actvity);
             String url = getServiceUrl();
             Gson gson = MyGson.Get();
             JSONObject js = new JSONObject(gson.toJson(pPosHead));

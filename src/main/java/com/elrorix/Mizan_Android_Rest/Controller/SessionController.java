@@ -9,7 +9,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.elrorix.Mizan_Android_Rest.Model.Session;
 import com.elrorix.Mizan_Android_Rest.classes.GlobalVriable;

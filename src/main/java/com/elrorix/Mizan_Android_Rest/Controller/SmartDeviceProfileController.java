@@ -11,7 +11,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.elrorix.Mizan_Android_Rest.Model.SmartDeviceProfile;
 import com.elrorix.Mizan_Android_Rest.classes.GlobalVriable;
@@ -79,7 +78,7 @@ public class SmartDeviceProfileController extends BaseApiController {
     public static boolean GetFromServerAndResponse(Activity actvity,Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
 
         try {
-            RequestQueue requestQueue = getRequestQueue((actvity));
+            RequestQueue requestQueue = getRequestQueue(actvity);
             String url = getServiceUrl() ;
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, responseListener, errorListener)
             {
@@ -112,7 +111,7 @@ public class SmartDeviceProfileController extends BaseApiController {
      */
     public static boolean SendToServerAndResponse(Activity actvity, SmartDeviceProfile prstDeviceProfile, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         try {
-            RequestQueue requestQueue = getRequestQueue((actvity));
+            RequestQueue requestQueue = getRequestQueue(actvity);
             String url = getServiceUrl();
             Gson gson = MyGson.Get();
             JSONObject js = new JSONObject(gson.toJson(prstDeviceProfile));
